@@ -1,0 +1,5 @@
+package app.core;
+
+@Deprecated
+public interface LegacyMarker {
+}

@@ -1,0 +1,48 @@
+package app.core;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.obretix.skineditorminecraft.R;
+import com.obretix.skineditorminecraft.color.ColorPicker;
+
+/**
+ * Closes the current dialog and opens a colour picker dialog preset to the activity's selected
+ * colour.
+ */
+public final class OpenColorPickerListener implements View.OnClickListener {
+   public final Dialog dialog;
+   public final ColorPickerActivity owner;
+
+   public OpenColorPickerListener(ColorPickerActivity owner, Dialog dialog) {
+      this.owner = owner;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public void onClick(View view) {
+      this.dialog.dismiss();
+      final ColorPickerActivity activity = this.owner;
+      final Dialog pickerDialog = new Dialog(activity);
+      pickerDialog.setContentView(R.layout.dl_color_picker);
+      // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+      pickerDialog.getWindow().setLayout(-1, -2);
+      pickerDialog.setCancelable(true);
+      // 16908290 is android.R.id.content, the dialog's content root.
+      activity.setAllTypefaceRegular(pickerDialog.getWindow().getDecorView().findViewById(16908290));
+      final ColorPicker picker = (ColorPicker)pickerDialog.findViewById(R.id.ColorPicker);
+      final EditText colorCodeInput = (EditText)pickerDialog.findViewById(R.id.edtColorCode);
+      Button cancelButton = (Button)pickerDialog.findViewById(R.id.btnCancel);
+      Button okButton = (Button)pickerDialog.findViewById(R.id.btnOk);
+      picker.setColor(activity.selectedColor);
+      // Masks off alpha, so the code field shows six hex RGB digits; for example, 0xFF12AB34 shows
+      // "12AB34".
+      colorCodeInput.setText(String.format("%06X", new Object[]{Integer.valueOf(16777215 & picker.getColor())}));
+      picker.setOnTouchListener(new ColorPickerTouchListener(colorCodeInput, picker));
+      cancelButton.setOnClickListener(new CancelClickListener(pickerDialog));
+      okButton.setOnClickListener(new ConfirmClickListener(activity, pickerDialog, picker));
+      pickerDialog.show();
+   }
+}

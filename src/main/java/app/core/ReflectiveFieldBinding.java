@@ -1,0 +1,50 @@
+package app.core;
+
+import java.lang.reflect.Field;
+
+public final class ReflectiveFieldBinding extends FieldBinding.Base {
+
+    public final Field field;
+    public final boolean isDirect;
+    public final TypeAdapter typeAdapter;
+    public final Gson gson;
+    public final FieldTypeInfo fieldType;
+    public final boolean skipNull;
+
+    public ReflectiveFieldBinding(String name, boolean serialize, boolean deserialize, Field field, boolean isDirect, TypeAdapter typeAdapter, Gson gson, FieldTypeInfo fieldType, boolean skipNull) {
+        super(name, serialize, deserialize);
+        this.field = field;
+        this.isDirect = isDirect;
+        this.typeAdapter = typeAdapter;
+        this.gson = gson;
+        this.fieldType = fieldType;
+        this.skipNull = skipNull;
+    }
+
+    @Override
+    public void read(JsonReader reader, Object value) throws IllegalAccessException {
+        Object field = typeAdapter.read(reader);
+        // A null read result is written to the field only when skipNull is false; otherwise the
+        // field keeps its current value.
+        if (field != null || !skipNull) {
+            this.field.set(value, field);
+        }
+    }
+
+    @Override
+    public boolean isWritable(Object value) throws IllegalAccessException {
+        // The check compares the field's value with the owning object by identity, so a field
+        // pointing back at its owner is not written.
+        return serialized && field.get(value) != value;
+    }
+
+    @Override
+    public void write(JsonWriter writer, Object value) throws IllegalAccessException {
+        Object fieldValue = field.get(value);
+        // A direct binding uses the declared adapter; otherwise a runtime wrapper picks an adapter
+        // from the value's actual type.
+        TypeAdapter adapter = isDirect ? typeAdapter : new RuntimeTypeAdapter(gson, typeAdapter, fieldType.type);
+        adapter.write(writer, fieldValue);
+    }
+
+}

@@ -1,0 +1,112 @@
+package app.core;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.obretix.skineditorminecraft.DrawerAct;
+import com.obretix.skineditorminecraft.api.SkinVerification;
+import com.obretix.skineditorminecraft.model.WorkSkinD;
+import com.obretix.skineditorminecraft.utils.MyPreference;
+
+public final class SkinEditClickListener implements View.OnClickListener {
+    public final DrawerAct drawer;
+    public final Dialog dialog;
+
+    @Override
+    public void onClick(View v) {
+        // Dismissed first, so the dialog closes even when a branch returns early.
+        dialog.dismiss();
+
+        Bitmap resized;
+
+        // Category 4 reads saved work skins by pager position. Other categories look up a work
+        // skin by the verification id turned into a string.
+        if (drawer.selectedCategory == 4) {
+            if (drawer.workSkins.size() <= 0) return;
+            WorkSkinD model = drawer.workSkins.get(drawer.viewPager.getCurrentItem());
+            resized = SkinEditorActivity2.decodeBase64Bitmap(model.getEditedSkinBitMap());
+            if (resized == null) return;
+
+            drawer.pendingBitmap = resized;
+            drawer.pendingName = model.getImageId();
+
+            // Ad counter: when the current count reaches the total, it resets to 1 and runs
+            // pending action 17 after an ad. Otherwise it increments and opens directly. With a
+            // total of 3, taps at counts 1 and 2 open directly, and the tap at 3 shows the ad.
+            if (MyPreference.getCurrentoptionscount() == MyPreference.getOptionscount()) {
+                MyPreference.setCurrentoptionscount(1);
+                drawer.pendingAction = 17;
+                drawer.showAdThenAction();
+            } else {
+                int optionscount = MyPreference.getCurrentoptionscount();
+                MyPreference.setCurrentoptionscount(optionscount + 1);
+                drawer.openInEditor(resized, model.getImageId());
+            }
+
+        } else if (drawer.selectedCategory == 0) {
+            // Category 0 acts only on the first page, and only if a saved work skin exists for its
+            // daily id.
+            if (drawer.currentSkins.size() > 0 && drawer.viewPager.getCurrentItem() == 0) {
+                SkinVerification model = drawer.currentSkins.get(drawer.viewPager.getCurrentItem());
+                if (drawer.countWorkSkinByImageId(StringUtil.newBuilder("").append(model.getDaily_free_id()).toString()) > 0) {
+                    WorkSkinD workSkinModel = drawer.findWorkSkinByImageId(StringUtil.newBuilder("").append(model.getDaily_free_id()).toString());
+                    resized = SkinEditorActivity2.decodeBase64Bitmap(workSkinModel.getEditedSkinBitMap());
+                    if (resized == null) return;
+
+                    drawer.pendingBitmap = resized;
+                    drawer.pendingName = workSkinModel.getImageId();
+
+                    if (MyPreference.getCurrentoptionscount() == MyPreference.getOptionscount()) {
+                        MyPreference.setCurrentoptionscount(1);
+                        drawer.pendingAction = 17;
+                        drawer.showAdThenAction();
+                    } else {
+                        int optionscount = MyPreference.getCurrentoptionscount();
+                        MyPreference.setCurrentoptionscount(optionscount + 1);
+                        drawer.openInEditor(resized, workSkinModel.getImageId());
+                    }
+                }
+            }
+        } else {
+            if (drawer.currentSkins.size() > 0) {
+                SkinVerification model = drawer.currentSkins.get(drawer.viewPager.getCurrentItem());
+                if (drawer.countWorkSkinByImageId(StringUtil.newBuilder("").append(model.getId()).toString()) > 0) {
+                    WorkSkinD workSkinModel = drawer.findWorkSkinByImageId(StringUtil.newBuilder("").append(model.getId()).toString());
+                    resized = SkinEditorActivity2.decodeBase64Bitmap(workSkinModel.getEditedSkinBitMap());
+                    if (resized == null) return;
+
+                    drawer.pendingBitmap = resized;
+                    drawer.pendingName = workSkinModel.getImageId();
+
+                    if (MyPreference.getCurrentoptionscount() == MyPreference.getOptionscount()) {
+                        MyPreference.setCurrentoptionscount(1);
+                        drawer.pendingAction = 17;
+                        drawer.showAdThenAction();
+                    } else {
+                        int optionscount = MyPreference.getCurrentoptionscount();
+                        MyPreference.setCurrentoptionscount(optionscount + 1);
+                        drawer.openInEditor(resized, workSkinModel.getImageId());
+                    }
+                } else {
+                    // No saved edit exists, so the skin is loaded from the base URL.
+                    String imageFile = drawer.skinBaseUrl + model.getSkin_name();
+                    RequestBuilder load = Glide.with(drawer)
+                            .load(imageFile)
+                            .build();
+
+                    // Keying the signature on the update value makes any change to it bypass the
+                    // cached image.
+                    load.signature = new SignatureKey(StringUtil.newBuilder("").append(MyPreference.getUpdateCatch()).toString());
+
+                    load.into(new SkinLoadListener(drawer, model));
+                }
+            }
+        }
+    }
+
+    public SkinEditClickListener(DrawerAct editorPart1Fragment, Dialog dialog) {
+        this.drawer = editorPart1Fragment;
+        this.dialog = dialog;
+    }
+}

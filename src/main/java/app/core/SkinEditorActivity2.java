@@ -1,0 +1,685 @@
+package app.core;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.FileProvider;
+
+import com.obretix.skineditorminecraft.R;
+import com.google.android.material.snackbar.BaseTransientBottomBar$c;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class SkinEditorActivity2 extends BaseActivity {
+    public static final int NO_FLAGS;
+    public String cipherA = "2V4ddiFB6PEFvSbmuB7tWEOOqo3rfD6GGv0ZKXl5vrc";
+    public String cipherB = "X/HRkU2RXpxiHZRQbK7LTJswjVYJnfqqYLGNUfGN1imFewKe21K1FxXvUKHfWL32uQdHFiyFVKS2XpOoW49G4y7LsSCiVOipYjrrEmpecuU";
+    public String cipherC = decipher("X/HRkU2RXpxiHZRQbK7LTJswjVYJnfqqYLGNUfGN1ik+2G9f7GUsBqCkqnozDJI+lgcUo+Q9pH7+x8zJEG7iAA=");
+    public Dialog progressDialog;
+    public String plainA = decipher(this.cipherA);
+    public String plainB = decipher(this.cipherB);
+    public AnimationDrawable animationDrawable;
+
+    
+    public static boolean hasMinecraftDirectory() {
+        String rootPath = Environment.getExternalStorageDirectory().toString();
+        File gameDir = new File(PathUtil.join(rootPath, "/games/com.mojang/minecraftpe/"));
+        if (gameDir.exists()) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+
+
+    
+    /**
+     * Cuts the pixels covered by mapTiled out of a 16x16 limb face, then pastes strips of the
+     * result back over itself shifted sideways. Both inputs are expected to be at least 16x16; a
+     * smaller bitmap makes a createBitmap call throw.
+     */
+    public static Bitmap applyOverlayCutouts(Bitmap modelBase, Bitmap mapTiled) {
+
+        // ARGB_4444 keeps only 4 bits per channel, so colours in the result are rounded to 16
+        // levels.
+        Bitmap result = Bitmap.createBitmap(16, 16, Bitmap.Config.valueOf("ARGB_4444"));
+        result.setHasAlpha(true);
+        Canvas composite = new Canvas(result);
+        composite.drawColor(0x00000000);
+
+        Bitmap stencil = Bitmap.createBitmap(16, 16, Bitmap.Config.valueOf("ARGB_8888"));
+        Canvas stencilCanvas = new Canvas(stencil);
+        Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
+
+        // Erase the pixels covered by the mask from the base part
+        stencilCanvas.drawBitmap(modelBase, 0f, 0f, null);
+        stencilCanvas.drawBitmap(mapTiled, 0f, 0f, maskPaint);
+        maskPaint.setXfermode(null);
+
+
+        try {
+            composite.drawBitmap(stencil, 0f, 0f, null);
+            // Drawn in this order, so each later strip lands over what the earlier ones left.
+            // Example: columns 10..13 of rows 4..15 go to x=12, and the single column 7 goes to
+            // x=11.
+            composite.drawBitmap(Bitmap.createBitmap(stencil, 10, 4, 4, 12), 12f, 4f, null);
+            composite.drawBitmap(Bitmap.createBitmap(stencil, 7, 0, 1, 16), 11f, 0f, null);
+            composite.drawBitmap(Bitmap.createBitmap(stencil, 7, 0, 3, 16), 8f, 0f, null);
+            composite.drawBitmap(Bitmap.createBitmap(stencil, 4, 0, 1, 16), 7f, 0f, null);
+        } catch (Exception err) {
+            err.printStackTrace();
+        }
+
+        return result;
+    }
+
+    
+    public final void openUrlInChrome(String url) {
+        Intent tabIntent = new Intent("android.intent.action.VIEW");
+        CustomTabsConfig tabCfg = new CustomTabsConfig();
+        Object lock = CustomTabsHelper.connection;
+        // OR-ing with -16777216 (0xFF000000) forces the toolbar colour to be fully opaque whatever
+        // alpha the resource has.
+        tabCfg.toolbarColor = CustomTabsHelper.ColorResolver.resolve(this, R.color.colorPrimary) | -16777216;
+        // The session extra is only added when missing; a null binder marks a Custom Tab with no
+        // session.
+        if (!tabIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
+            Bundle sessionExtras = new Bundle();
+            sessionExtras.putBinder("android.support.customtabs.extra.SESSION", null);
+            tabIntent.putExtras(sessionExtras);
+        }
+        tabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        Integer chromeColor = tabCfg.toolbarColor;
+        Bundle extras = new Bundle();
+        if (chromeColor != null) {
+            extras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", chromeColor);
+        }
+        tabIntent.putExtras(extras);
+        tabIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+        IntentWrapper wrapper = new IntentWrapper(tabIntent);
+        wrapper.intent.setPackage("com.android.chrome");
+        Uri imgUri = Uri.parse(url);
+        wrapper.intent.setData(imgUri);
+        CustomTabsHelper.CustomTabsConnection conn = null;
+        // conn is always null here, so this call throws a NullPointerException and no tab is ever
+        // opened.
+        conn.launch(this, wrapper.intent, null);
+    }
+
+    
+    public final void shareImage(File imgFile) {
+        StringBuilder stringBuilder = StringBuilders.create("Created using ");
+        stringBuilder.append(getString(R.string.app_name));
+        stringBuilder.append(" Download now :  https://play.google.com/store/apps/details?id=");
+
+        // The authority string has to match the provider declared for this app, or no content URI
+        // is produced for imgFile.
+        Uri contentPath = FileProvider.a(getApplicationContext(), "com.obretix.skineditorminecraft.fileprovider").b(imgFile);
+
+        Intent imgIntent = new Intent("android.intent.action.SEND");
+        imgIntent.setType("image/*");
+        // Share text is "Created using <app name> Download now :  <store link><package name>"; the
+        // package name is appended last.
+        imgIntent.putExtra("android.intent.extra.TEXT", stringBuilder.append(getApplicationContext().getPackageName()).toString());
+        imgIntent.putExtra("android.intent.extra.STREAM", contentPath);
+        startActivityForResult(Intent.createChooser(imgIntent, "Share using"), NO_FLAGS);
+    }
+
+    
+    /**
+     * Writes the skin as custom.png into the game folder, replacing any file of that name. A
+     * failed write is only logged, and the snackbar then does not show.
+     */
+    public final void saveToMinecraftFolder(Bitmap picture) { 
+                String rootPath = Environment.getExternalStorageDirectory().toString();
+                File minecraftFolder = new File(PathUtil.join(rootPath, "/games/com.mojang/minecraftpe/"));
+
+                
+                if (!minecraftFolder.exists()) {
+                    minecraftFolder.mkdirs();
+                }
+
+
+                
+                try {
+                    File imgFile = new File(minecraftFolder, "custom.png");
+                    // Removing the old file first means the result is always a fresh file, even if
+                    // the new image is smaller.
+                    if (imgFile.exists()) {
+                        imgFile.delete();
+                    }
+                    FileOutputStream fos = new FileOutputStream(imgFile);
+                    picture.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    fos.flush();
+                    fos.close();
+                    showSnackbar(getString(R.string.open_minecraft_pocket_edition_game_go_to_skin_section));
+
+                    MediaScannerConnection.scanFile(SkinEditorActivity2.this, new String[]{imgFile.getAbsolutePath()}, null, new CustomSaveScanListener());
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+    }
+
+    
+    /**
+     * Builds and shows a pink, indefinitely shown snackbar by hand, in the steps Snackbar.make and
+     * show would take.
+     */
+    public final void showSnackbar(String content) {
+        int duration = 0;
+        View rootView = findViewById(R.id.viewSnack);
+
+
+        // Walk up the hierarchy looking for a parent that can host the snackbar
+        ViewGroup target = null;
+        View search = rootView;
+        do {
+            if (search instanceof CoordinatorLayout) {
+                target = (CoordinatorLayout)search;
+                break;
+            } else if (search instanceof FrameLayout) {
+                if (search.getId() == android.R.id.content) {
+                    target = (FrameLayout)search;
+                    break;
+                } else {
+                    target = (FrameLayout)search;
+                }
+            }
+            if (search != null) {
+                ViewParent parent = search.getParent();
+                search = parent instanceof View ? (View)parent : null;
+            } else {
+                search = null;
+            }
+        } while (search != null);
+
+        // Thrown when no CoordinatorLayout or FrameLayout exists anywhere above R.id.viewSnack,
+        // including when that view is missing.
+        if (target == null) {
+            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
+        }
+
+
+        Context ctx = target.getContext();
+        LayoutInflater inf = LayoutInflater.from(ctx);
+        TypedArray ta = ctx.obtainStyledAttributes(Snackbar.q);
+        int id1 = ta.getResourceId(0, -1);
+        int id2 = ta.getResourceId(1, -1);
+        ta.recycle();
+        // The Material layout is used only when the theme defines both style attributes; otherwise
+        // the older design layout is inflated.
+        boolean hasStyle = id1 != -1 && id2 != -1;
+        SnackbarContentLayout content2 = (SnackbarContentLayout)inf.inflate(hasStyle ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, target, false);
+
+        SnackbarContentLayout content3 = content2;
+        Snackbar sb = new Snackbar(ctx, target, content2, content3);
+        SnackbarContentLayout contentLayout = (SnackbarContentLayout)sb.c.getChildAt(0);
+        TextView msgView = contentLayout.getMessageView();
+        msgView.setText(content);
+        // Duration 0 is used as the display length passed to the manager below.
+        sb.e = duration;
+
+        View bar = sb.c;
+        bar.setBackgroundColor(getResources().getColor(R.color.pink));
+        TextView tv = (TextView)bar.findViewById(R.id.snackbar_text);
+        setAllTypefaceRegular(tv);
+        tv.setTextColor(getResources().getColor(R.color.white));
+
+
+        int dur = sb.g();
+        BaseTransientBottomBar$c callback = sb.m;
+        com.google.android.material.snackbar.i mgr = com.google.android.material.snackbar.i.b();
+
+        // Show the snackbar through the snackbar manager
+        com.google.android.material.snackbar.i manager = mgr;
+        // All queue changes happen under the manager lock. If this bar is already the current one,
+        // its timeout is reset. Otherwise it becomes the next one and is shown at once unless the
+        // current bar is still being dismissed.
+        synchronized (manager.a) {
+            if (manager.c(callback)) {
+                com.google.android.material.snackbar.i.c record = manager.c;
+                record.b = dur;
+                manager.b.removeCallbacksAndMessages(record);
+                manager.d(manager.c);
+            } else {
+                com.google.android.material.snackbar.i.c record = manager.d;
+                if ((record == null || callback == null || record.a.get() != callback ? 0 : 1) != 0) {
+                    record = manager.d;
+                    record.b = dur;
+                } else {
+                    manager.d = new com.google.android.material.snackbar.i.c(dur, callback);
+                }
+                com.google.android.material.snackbar.i.c current = manager.c;
+                // When no bar is current, or the current one cannot be dismissed with event 4, the
+                // queued record is promoted straight away; a callback that has been
+                // garbage-collected clears the slot again.
+                if (current == null || !manager.a(current, 4)) {
+                    manager.c = null;
+                    record = manager.d;
+                    if (record != null) {
+                        manager.c = record;
+                        manager.d = null;
+                        com.google.android.material.snackbar.i.b shown = record.a.get();
+                        if (shown != null) {
+                            shown.b();
+                        } else {
+                            manager.c = null;
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Builds a 64x64 skin layer: map2.png erases pixels from the whole skin, then four 16x16 limb
+     * areas are redone with map3.png through applyOverlayCutouts.
+     */
+    public final Bitmap buildSkinLayer(Bitmap skinBitmap) {
+        Bitmap map2 = null;
+        AssetManager assetMgr = getAssets();
+        try {
+            InputStream is = assetMgr.open("map2.png");
+            map2 = BitmapFactory.decodeStream(is);
+        } catch (IOException retVal) {
+
+        }
+        Bitmap map3 = null;
+        try {
+            InputStream is = getAssets().open("map3.png");
+            map3 = BitmapFactory.decodeStream(is);
+        } catch (IOException retVal) {
+
+        }
+
+
+        Bitmap baseLayer = Bitmap.createBitmap(64, 64, Bitmap.Config.valueOf("ARGB_4444"));
+        baseLayer.setHasAlpha(true);
+
+        Canvas spriteFrame = new Canvas(baseLayer);
+        spriteFrame.drawColor(0x00000000);
+
+        Bitmap bitmap4 = Bitmap.createBitmap(64, 64, Bitmap.Config.valueOf("ARGB_8888"));
+        Canvas canvas4 = new Canvas(bitmap4);
+        Paint paint3 = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+        paint3.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
+
+        canvas4.drawBitmap(skinBitmap, 0, 0, null);
+        canvas4.drawBitmap(map2, 0, 0, paint3);
+        paint3.setXfermode(null);
+
+        spriteFrame.drawBitmap(bitmap4, 0, 0, null);
+        // Source and destination offsets are the same, so each processed limb block replaces its
+        // own area: (40,16), (40,32), (32,48) and (48,48).
+        spriteFrame.drawBitmap(applyOverlayCutouts(Bitmap.createBitmap(skinBitmap, 40, 16, 16, 16), map3), 40f, 16f, null);
+        spriteFrame.drawBitmap(applyOverlayCutouts(Bitmap.createBitmap(skinBitmap, 40, 32, 16, 16), map3), 40f, 32f, null);
+        spriteFrame.drawBitmap(applyOverlayCutouts(Bitmap.createBitmap(skinBitmap, 32, 48, 16, 16), map3), 32f, 48f, null);
+        spriteFrame.drawBitmap(applyOverlayCutouts(Bitmap.createBitmap(skinBitmap, 48, 48, 16, 16), map3), 48f, 48f, null);
+
+
+        return baseLayer;
+    }
+
+    
+    /**
+     * Keeps only the top 64x32 half, the legacy skin size; a source smaller than that is logged
+     * and leaves a transparent result.
+     */
+    public static Bitmap toLegacySkin(Bitmap source) {
+        Bitmap returnedBitmap = Bitmap.createBitmap(64, 32, Bitmap.Config.valueOf("ARGB_4444"));
+        returnedBitmap.setHasAlpha(true);
+        Canvas canvas = new Canvas(returnedBitmap);
+        canvas.drawColor(0x00000000);
+
+        try {
+          canvas.drawBitmap(Bitmap.createBitmap(source, 0, 0, 64, 32), 0f, 0f, null);
+        } catch (Exception err) {
+            err.printStackTrace();
+        }
+
+
+        return returnedBitmap;
+    }
+
+    
+    /**
+     * Fills the 64x64 lower row with mirrored copies of the leg and arm strips from the upper
+     * half. Each 4-pixel column is flipped on its own. Example: column 0..3 at y=16 is flipped and
+     * drawn at (16,48).
+     */
+    public static Bitmap mirrorLimbs(Bitmap source) {
+
+        Bitmap returnedBitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.valueOf("ARGB_4444"));
+        returnedBitmap.setHasAlpha(true);
+        Canvas canvas = new Canvas(returnedBitmap);
+        canvas.drawColor(0x00000000);
+
+        try {
+            canvas.drawBitmap(source, 0f, 0f, null);
+        } catch (Exception err) {
+            err.printStackTrace();
+        }
+
+        // Leg and arm blocks are in separate try blocks, so a failure in one still lets the other
+        // be drawn.
+        try {
+            canvas.drawBitmap(flipHorizontal(Bitmap.createBitmap(source, 0, 16, 4, 16)), 16f, 48f, null);
+            canvas.drawBitmap(flipHorizontal(Bitmap.createBitmap(source, 4, 16, 4, 16)), 20f, 48f, null);
+            canvas.drawBitmap(flipHorizontal(Bitmap.createBitmap(source, 8, 16, 4, 16)), 24f, 48f, null);
+            canvas.drawBitmap(flipHorizontal(Bitmap.createBitmap(source, 12, 16, 4, 16)), 28f, 48f, null);
+        } catch (Exception err) {
+            err.printStackTrace();
+        }
+
+
+        try {
+            canvas.drawBitmap(flipHorizontal(Bitmap.createBitmap(source, 40, 16, 4, 16)), 32f, 48f, null);
+            canvas.drawBitmap(flipHorizontal(Bitmap.createBitmap(source, 44, 16, 4, 16)), 36f, 48f, null);
+            canvas.drawBitmap(flipHorizontal(Bitmap.createBitmap(source, 48, 16, 4, 16)), 40f, 48f, null);
+            canvas.drawBitmap(flipHorizontal(Bitmap.createBitmap(source, 52, 16, 4, 16)), 44f, 48f, null);
+        } catch (Exception err) {
+            err.printStackTrace();
+        }
+
+        return returnedBitmap;
+    }
+
+    
+    public static Bitmap decodeBase64Bitmap(String encodedBitmap) {
+        if(encodedBitmap == null) {
+            return null;
+        }
+        byte[] food;
+        // Flag 0 is Base64.DEFAULT. Bad Base64 input throws IllegalArgumentException; bytes that
+        // are not an image give null.
+        food = Base64.decode(encodedBitmap, 0);
+        return android.graphics.BitmapFactory.decodeByteArray(food, 0, food.length);
+    }
+
+    
+    public static String encodeBase64Png(Bitmap bitmap) {
+        String retval;
+        byte[] food;
+        ByteArrayOutputStream mouth = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, mouth);
+        food = mouth.toByteArray();
+        // Base64.DEFAULT output includes line breaks every 76 characters.
+        retval = Base64.encodeToString(food, 0);
+        return retval;
+    }
+
+    
+    public static Bitmap flipHorizontal(Bitmap source) {
+        Matrix matrix = new Matrix();
+        // A scale of -1 on x mirrors left to right. createBitmap puts the result back at origin,
+        // so its size is unchanged.
+        matrix.preScale(-1f, 1f);
+        return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
+    }
+    public static Bitmap flipHorizontalCopy(Bitmap bitmap) {
+        Matrix matrix = new Matrix();
+        matrix.preScale(-1.0f, 1.0f);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    
+    public static Bitmap loadAssetBitmap(Context ctx, String file) {
+        Bitmap map = null;
+        AssetManager assetMgr = ctx.getAssets();
+        try {
+            InputStream is = assetMgr.open(file);
+            map = BitmapFactory.decodeStream(is);
+        } catch (IOException retVal) {
+
+        }
+        return map;
+    }
+
+
+    
+    static {
+        NO_FLAGS = 0;
+    }
+
+    public static Rect makeRect(int x, int y, int w, int h) {
+        return new Rect(x, y, x + w, y + h);
+    }
+
+    
+    /**
+     * Exceptions are swallowed, because the dialog may already be detached when the activity is
+     * going away.
+     */
+    public final void dismissProgress() {
+        try {
+            if (progressDialog != null
+                    && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+                animationDrawable.stop();
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+
+    public final void openInPlayStore(String appPackageName) {
+        Uri uri = Uri.parse("market://details?id=" + appPackageName);
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+
+        int flags = 0;
+
+
+        // With the flags the store page opens as its own document and task and is not kept in this
+        // app's history. If no market app exists, the web page opens instead.
+        goToMarket.addFlags(flags | Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK );
+        try {
+            startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("http://play.google.com/store/apps/details?id="+ appPackageName)));
+        }
+    }
+
+
+
+
+    
+    public final void showProgressDialog() {
+        progressDialog = new Dialog(SkinEditorActivity2.this);
+        progressDialog.setContentView(R.layout.dl_frame_progress);
+        progressDialog.setCancelable(false);
+        // -2 is WRAP_CONTENT for both width and height.
+        progressDialog.getWindow().setLayout(-2, -2);
+
+        ImageView view = progressDialog.findViewById(R.id.animationIm);
+        // The ImageView's background has to be an AnimationDrawable, or this cast throws.
+        animationDrawable = (AnimationDrawable)view.getBackground();
+        Window window = progressDialog.getWindow();
+        View view2 = window.getDecorView();
+        View view3 = view2.findViewById(android.R.id.content);
+        setAllTypefaceRegular(view3);
+        progressDialog.show();
+        animationDrawable.start();
+    }
+
+    public final void showOverflowDialog() {
+        Dialog dl = new Dialog(SkinEditorActivity2.this);
+        dl.setContentView(R.layout.dl_overflow_work);
+        dl.setCancelable(true);
+        // -1 makes the dialog fill the width of the window, and -2 sets the height to wrap its
+        // content.
+        dl.getWindow().setLayout(-1, -2);
+        Window window = dl.getWindow();
+        View view = window.getDecorView();
+        View view2 = view.findViewById(android.R.id.content);
+        setAllTypefaceRegular(view2);
+        View view3 = dl.findViewById(R.id.imgClose);
+        View.OnClickListener listener = new DismissClickListener(dl);
+        view3.setOnClickListener(listener);
+
+
+        dl.show();
+    }
+
+    /**
+     * Sets the regular typeface on every TextView in the tree. A Button is a TextView, so it is
+     * already handled by the first branch.
+     */
+    public void setAllTypefaceRegular(View v) {
+        if (v instanceof ViewGroup) {
+            ViewGroup vg = (ViewGroup) v;
+            boolean hasChildren;
+            if (vg.getChildCount() == 0) {
+                hasChildren = false;
+            } else {
+                hasChildren = true;
+            }
+            if (hasChildren) {
+                int i = 0;
+                while (i < vg.getChildCount()) {
+                    View child = vg.getChildAt(i);
+                    setAllTypefaceRegular(child);
+                    i += 1;
+                }
+            }
+        } else if (v instanceof TextView) {
+            ((TextView) v).setTypeface(Typeface.createFromAsset(this.getAssets(), "TypeFaceRegular.otf"));
+        } else if (v instanceof Button) {
+            ((Button) v).setTypeface(Typeface.createFromAsset(this.getAssets(), "TypeFaceRegular.otf"));
+        }
+    }
+
+
+    public final File saveToGallery(Bitmap picture) { 
+        File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        File dir = new File(path, getString(R.string.app_name));
+        dir.mkdirs();
+
+        long epoch = System.currentTimeMillis();
+        // Integer division drops the milliseconds before the double conversion. Example:
+        // 1700000000123 ms gives "Skin1700000000.png", so two saves in the same second share a
+        // name.
+        double dEpoch = (epoch / 1000);
+        long newEpoch = (long) dEpoch;
+
+        StringBuilder builder = new StringBuilder("Skin");
+        builder.append(newEpoch);
+        builder.append(".png");
+        String capturedImage = builder.toString();
+        File imgFile = null;
+        try {
+            imgFile = new File(dir, capturedImage);
+            if (imgFile.exists()) {
+                imgFile.delete();
+            }
+            FileOutputStream fos = new FileOutputStream(imgFile);
+            picture.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            fos.flush();
+            fos.close();
+            showSnackbar(getString(R.string.skin_saved_to_gallery));
+
+            MediaScannerConnection.scanFile(SkinEditorActivity2.this, new String[]{imgFile.getAbsolutePath()}, null, new SaveScanListener());
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Returns null only if the File could not be made; after a failed write it still returns
+        // the path.
+        return imgFile;
+    }
+
+
+    /**
+     * Copies a 64x64 skin and mirrors four top-face and bottom-face areas in place. The CLEAR
+     * paint empties each rectangle first so transparent pixels from the flipped copy do not blend
+     * with the old ones.
+     */
+    public Bitmap clearUnusedRegions(Bitmap sourceBmp) {
+        int w = 64;
+        int h = 64;
+
+        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+
+        try {
+            canvas.drawBitmap(sourceBmp, 0, 0, null);
+        } catch (Exception err) {
+            err.printStackTrace();
+        }
+
+        // Each region is cleared and redrawn mirrored
+        try {
+            canvas.drawRect(makeRect(16, 0, 8, 8), paint);
+            canvas.drawBitmap(flipHorizontalCopy(Bitmap.createBitmap(sourceBmp, 16, 0, 8, 8)), 16f, 0f, null);
+        } catch (Exception err) {
+            err.printStackTrace();
+        }
+
+        try {
+            canvas.drawRect(makeRect(48, 0, 8, 8), paint);
+            canvas.drawBitmap(flipHorizontalCopy(Bitmap.createBitmap(sourceBmp, 48, 0, 8, 8)), 48f, 0f, null);
+        } catch (Exception err) {
+            err.printStackTrace();
+        }
+
+        try {
+            canvas.drawRect(makeRect(28, 16, 8, 4), paint);
+            canvas.drawBitmap(flipHorizontalCopy(Bitmap.createBitmap(sourceBmp, 28, 16, 8, 4)), 28f, 16f, null);
+        } catch (Exception err) {
+            err.printStackTrace();
+        }
+
+        try {
+            canvas.drawRect(makeRect(28, 32, 8, 4), paint);
+            canvas.drawBitmap(flipHorizontalCopy(Bitmap.createBitmap(sourceBmp, 28, 32, 8, 4)), 28f, 32f, null);
+        } catch (Exception err) {
+            err.printStackTrace();
+        }
+
+        return bmp;
+    }
+
+}

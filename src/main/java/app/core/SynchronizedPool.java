@@ -1,0 +1,26 @@
+package app.core;
+
+/**
+ * acquire and release share one lock, so the pool changes under one thread at a time.
+ */
+public final class SynchronizedPool<T> extends ObjectPool2 {
+	public final Object lock = new Object();
+
+	public SynchronizedPool() {
+		super(12);
+	}
+
+	@Override
+	public final T acquire() {
+		synchronized (lock) {
+			return (T) super.acquire();
+		}
+	}
+
+	@Override
+	public final boolean release(T instance) {
+		synchronized (lock) {
+			return super.release(instance);
+		}
+	}
+}

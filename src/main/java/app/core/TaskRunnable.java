@@ -1,0 +1,99 @@
+package app.core;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.zzcgp;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * kind selects the action. 0 adds the unwrapped view to the holder's frame. 1 loads an ad and logs
+ * a RemoteException. Any other value passes a task result on to a listener.
+ */
+public final class TaskRunnable implements Runnable {
+    public final Object primary;
+    public final Object secondary;
+    public final int kind;
+
+    public TaskRunnable(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.primary = obj;
+        this.secondary = obj2;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                AdFrameHolder holder = (AdFrameHolder) this.primary;
+                ObjectHandle wrapped = (ObjectHandle) this.secondary;
+                holder.frame.addView((View) ObjectWrapper.unwrap(wrapped));
+                return;
+            }
+            case 1: {
+                AdLoaderClient loaderClient = (AdLoaderClient) this.primary;
+                AdRequestData request = (AdRequestData) this.secondary;
+                try {
+                    loaderClient.service.loadAd(AdRequestConverter.toParcel(loaderClient.context, request));
+                    return;
+                } catch (RemoteException e) {
+                    zzcgp.zzh("Failed to load ad.", e);
+                    return;
+                }
+            }
+            default: {
+                ResultTask resultTask;
+                try {
+                    ContinuationHandler handler = ((ContinuationListener) this.secondary).continuation;
+                    Object result = ((CompleteEvent) this.primary).getResult();
+                    BundleFilterContinuation filter = (BundleFilterContinuation) handler;
+                    filter.getClass();
+                    Bundle bundle2 = (Bundle) result;
+                    Bundle bundle;
+                    // A bundle containing "google.messenger" is passed on as a null result.
+                    if (bundle2 != null && bundle2.containsKey("google.messenger")) {
+                        bundle = null;
+                    } else {
+                        bundle = bundle2;
+                    }
+                    resultTask = new ResultTask<>();
+                    resultTask.setResult(bundle);
+                } catch (TaskExecutionException e2) {
+                    // When the cause is an Exception it is unwrapped, so the listener sees the
+                    // original failure instead of the wrapper.
+                    if (e2.getCause() instanceof Exception) {
+                        ((ContinuationListener) this.secondary).onFailure((Exception) e2.getCause());
+                        return;
+                    }
+                    ((ContinuationListener) this.secondary).onFailure(e2);
+                    return;
+                } catch (CancellationException e3) {
+                    ((ContinuationListener) this.secondary).onCanceled();
+                    return;
+                } catch (Exception e5) {
+                    ((ContinuationListener) this.secondary).onFailure(e5);
+                    return;
+                }
+                // The same listener is registered for success, failure and cancel on the immediate
+                // executor.
+                DirectExecutor ioExecutor = TaskExecutors.immediate;
+                resultTask.addOnSuccessListener(ioExecutor, (ContinuationListener) this.secondary);
+                resultTask.addOnFailureListener(ioExecutor, (ContinuationListener) this.secondary);
+                resultTask.addOnCanceledListener(ioExecutor, (ContinuationListener) this.secondary);
+                return;
+            }
+        }
+    }
+
+    /**
+     * The arguments are in the opposite order: the first becomes secondary (the listener) and the
+     * second becomes primary (the completed event). kind 3 selects the default branch.
+     */
+    public TaskRunnable(Object obj, Object obj2) {
+        this.kind = 3;
+        this.secondary = obj;
+        this.primary = obj2;
+    }
+}

@@ -1,0 +1,8 @@
+package com.obretix.skineditorminecraft;
+
+import androidx.annotation.Keep;
+
+@Keep
+public interface OnAdsListner {
+    void onClose();
+}

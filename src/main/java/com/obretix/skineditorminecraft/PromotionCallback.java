@@ -1,0 +1,76 @@
+package com.obretix.skineditorminecraft;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.obretix.skineditorminecraft.api.Promotion;
+import com.obretix.skineditorminecraft.api.PromotionData;
+
+import java.util.ArrayList;
+
+import app.core.SliderRunnable;
+import app.core.ApiResponse;
+import app.core.SliderTimerTask;
+import app.core.ApiCallback;
+
+/**
+ * Splits the API promotions into two groups: named items go to the list adapter, and unnamed items
+ * go to the slider.
+ */
+public final class PromotionCallback implements ApiCallback<Promotion> {
+
+    public final AppPromotionAct activity;
+
+    public PromotionCallback(AppPromotionAct activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(ApiResponse<Promotion> t) {
+
+        activity.loadingView.setVisibility(View.GONE);
+        activity.contentLayout.setVisibility(View.VISIBLE);
+
+        // Replaced below by the filtered list, so promotionList ends up holding only named
+        // entries.
+        activity.promotionList = (ArrayList<PromotionData>) t.body.getData();
+        ArrayList<PromotionData> promotions = new ArrayList<>();
+        for(int it=0;it<activity.promotionList.size();it++){
+            if(activity.promotionList.get(it).getName().length()>0)
+                promotions.add(activity.promotionList.get(it));
+        }
+        for(int it=0;it<activity.promotionList.size();it++){
+            // Items are appended to sliderList without clearing it, so a repeated response adds
+            // duplicates.
+            if(activity.promotionList.get(it).getName().length()<1)
+                activity.sliderList.add(activity.promotionList.get(it));
+        }
+        activity.promotionList = promotions;
+        activity.promotionAdapter = activity.new PromotionAdapter(activity, (ArrayList<PromotionData>) activity.promotionList);
+        activity.getApplicationContext();
+        // 1 is LinearLayoutManager.VERTICAL.
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+        activity.recyclerView.setLayoutManager(mLayoutManager);
+        activity.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        activity.recyclerView.setAdapter(activity.promotionAdapter);
+        if (activity.sliderList.size() > 0){
+            activity.sliderLayout.setVisibility(View.VISIBLE);
+            activity.sliderAdapter = activity.new SliderAdapter(activity);
+            activity.viewPager.setAdapter(activity.sliderAdapter);
+            SliderRunnable sliderRunnable = new SliderRunnable(activity);
+            // The slider first advances after 1 s and then every 4 s, on the activity's shared
+            // timer.
+            activity.timer.schedule(new SliderTimerTask(activity, sliderRunnable), 1000L, 4000L);
+        }else
+            activity.sliderLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void onFailure(Throwable throwable) {
+
+        // On failure only the loading view is hidden; the content stays hidden.
+        activity.loadingView.setVisibility(View.GONE);
+    }
+}

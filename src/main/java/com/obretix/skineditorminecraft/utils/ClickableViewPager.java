@@ -1,0 +1,81 @@
+package com.obretix.skineditorminecraft.utils;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.widget.LinearLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.obretix.skineditorminecraft.DrawerAct;
+import com.obretix.skineditorminecraft.R;
+import com.obretix.skineditorminecraft.api.SkinVerification;
+
+import app.core.DialogCloseListener;
+import app.core.DressUpClickListener;
+import app.core.GestureTouchListener;
+import app.core.SkinEditClickListener;
+
+/**
+ * ViewPager that opens the skin option dialog on a single tap. Swipes are still left to the pager.
+ */
+public class ClickableViewPager extends ViewPager {
+
+    public OnItemClickListener itemClickListener;
+
+    public ClickableViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // A single-tap callback fires only after the double-tap timeout has passed without a
+        // second tap.
+        GestureDetector mTapDetector = new GestureDetector(getContext(), new TapGestureListener());
+        setOnTouchListener(new GestureTouchListener(mTapDetector));
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        itemClickListener = listener;
+    }
+
+    public interface OnItemClickListener {
+    }
+
+    public final class TapGestureListener extends GestureDetector.SimpleOnGestureListener {
+
+        @Override
+        public final boolean onSingleTapConfirmed(MotionEvent e) {
+            OnItemClickListener listener = itemClickListener;
+            if (listener != null) {
+                getCurrentItem();
+                // The listener must be a DrawerAct.SkinItemClickListener, or this cast throws. The
+                // activity is taken from that listener.
+                DrawerAct activity = ((DrawerAct.SkinItemClickListener) listener).activity;
+                int mode = activity.screenMode;
+                // In mode 4 the list checks are skipped, so the dialog opens even when skinList is
+                // empty.
+                if (mode != 4) {
+                    int size = activity.skinList.size();
+                    // Mode 0 only reacts on the first page
+                    if (size <= 0 || (mode == 0 && activity.skinPager.getCurrentItem() != 0))
+                        return true;
+                    SkinVerification verification = activity.skinList.get(activity.skinPager.getCurrentItem());
+                }
+
+                Dialog dialog = new Dialog(activity);
+                dialog.setContentView(R.layout.dl_skin_option);
+                dialog.setCancelable(true);
+                // This applies the activity's regular typeface to the dialog's content before the
+                // click handlers are wired.
+                activity.setAllTypefaceRegular(dialog.getWindow().getDecorView().findViewById(android.R.id.content));
+                LinearLayout skinEdit = (LinearLayout) dialog.findViewById(R.id.skinEdit);
+                LinearLayout skinDressUp = (LinearLayout) dialog.findViewById(R.id.skinDressUp);
+                dialog.findViewById(R.id.imgClose).setOnClickListener(new DialogCloseListener(dialog));
+                skinEdit.setOnClickListener(new SkinEditClickListener(activity, dialog));
+                skinDressUp.setOnClickListener(new DressUpClickListener(activity, dialog));
+                dialog.show();
+            }
+            // The tap is reported as handled even when no listener is set.
+            return true;
+        }
+    }
+}
