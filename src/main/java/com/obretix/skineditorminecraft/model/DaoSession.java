@@ -49,17 +49,17 @@ public class DaoSession extends AbstractDaoSession {
     * session was built without identity caching.
     */
    public void clear() {
-      IdentityScope<?, ?> scope = this.skinDDaoConfig.identityScope;
+      IdentityScope<?, ?> scope = this.skinDDaoConfig.getIdentityScope();
       if (scope != null) {
          scope.clear();
       }
 
-      scope = this.skindataDaoConfig.identityScope;
+      scope = this.skindataDaoConfig.getIdentityScope();
       if (scope != null) {
          scope.clear();
       }
 
-      scope = this.workSkinDDaoConfig.identityScope;
+      scope = this.workSkinDDaoConfig.getIdentityScope();
       if (scope != null) {
          scope.clear();
       }
