@@ -49,8 +49,8 @@ public final class SkinEditClickListener implements View.OnClickListener {
             // daily id.
             if (drawer.currentSkins.size() > 0 && drawer.viewPager.getCurrentItem() == 0) {
                 SkinVerification model = drawer.currentSkins.get(drawer.viewPager.getCurrentItem());
-                if (drawer.countWorkSkinByImageId(StringUtil.newBuilder("").append(model.getDaily_free_id()).toString()) > 0) {
-                    WorkSkinD workSkinModel = drawer.findWorkSkinByImageId(StringUtil.newBuilder("").append(model.getDaily_free_id()).toString());
+                if (drawer.countWorkSkinByImageId(StringBuilders.newBuilder("").append(model.getDaily_free_id()).toString()) > 0) {
+                    WorkSkinD workSkinModel = drawer.findWorkSkinByImageId(StringBuilders.newBuilder("").append(model.getDaily_free_id()).toString());
                     resized = SkinEditorActivity2.decodeBase64Bitmap(workSkinModel.getEditedSkinBitMap());
                     if (resized == null) return;
 
@@ -71,8 +71,8 @@ public final class SkinEditClickListener implements View.OnClickListener {
         } else {
             if (drawer.currentSkins.size() > 0) {
                 SkinVerification model = drawer.currentSkins.get(drawer.viewPager.getCurrentItem());
-                if (drawer.countWorkSkinByImageId(StringUtil.newBuilder("").append(model.getId()).toString()) > 0) {
-                    WorkSkinD workSkinModel = drawer.findWorkSkinByImageId(StringUtil.newBuilder("").append(model.getId()).toString());
+                if (drawer.countWorkSkinByImageId(StringBuilders.newBuilder("").append(model.getId()).toString()) > 0) {
+                    WorkSkinD workSkinModel = drawer.findWorkSkinByImageId(StringBuilders.newBuilder("").append(model.getId()).toString());
                     resized = SkinEditorActivity2.decodeBase64Bitmap(workSkinModel.getEditedSkinBitMap());
                     if (resized == null) return;
 
@@ -97,7 +97,7 @@ public final class SkinEditClickListener implements View.OnClickListener {
 
                     // Keying the signature on the update value makes any change to it bypass the
                     // cached image.
-                    load.signature = new SignatureKey(StringUtil.newBuilder("").append(MyPreference.getUpdateCatch()).toString());
+                    load.signature = new SignatureKey(StringBuilders.newBuilder("").append(MyPreference.getUpdateCatch()).toString());
 
                     load.into(new SkinLoadListener(drawer, model));
                 }

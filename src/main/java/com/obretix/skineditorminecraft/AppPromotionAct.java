@@ -55,7 +55,7 @@ public class AppPromotionAct extends SkinEditorActivity2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ac_app_promotion);
-        initViews();
+        setupScreen();
         setAllTypefaceRegular(getWindow().getDecorView().findViewById(android.R.id.content));
 
 
@@ -73,7 +73,7 @@ public class AppPromotionAct extends SkinEditorActivity2 {
 
         // Without connectivity no request is made. The content stays hidden and only a snackbar
         // appears.
-        if (isInternetAvailable()) {
+        if (isNetworkAvailable()) {
 
             progressBar.setVisibility(View.VISIBLE);
 

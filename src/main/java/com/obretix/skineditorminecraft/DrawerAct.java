@@ -158,7 +158,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.obretix.skineditorminecraft.R.layout.ac_drawer);
-        setupActivity();
+        setupScreen();
         RelativeLayout mRelativeLayout = (RelativeLayout) findViewById(com.obretix.skineditorminecraft.R.id.relativeLayoutAd);
         // The native ad loads only when an ad unit id is stored. An empty preference skips ads
         // entirely.

@@ -73,7 +73,7 @@ import app.core.SkinEditorActivity;
 import app.core.SkinEditorActivity2;
 import app.core.SkinRenderer;
 import app.core.TransitionOptions;
-import app.core.UrlBuilder;
+import app.core.StringBuilders;
 import app.core.WhereConditions;
 
 /**
@@ -109,7 +109,7 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ac_dress_up);
-        initViews();
+        setupScreen();
         // Load Native Ads
         RelativeLayout relativeLayoutAd = (RelativeLayout) findViewById(R.id.relativeLayoutAd);
         // Native ads load only when a unit id is stored; an empty id skips ad setup and the rest
@@ -1170,7 +1170,7 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
     public final void loadSkinFromUrl(String name) {
         showProgress();
 
-        String url = UrlBuilder.join(new StringBuilder(), baseUrl, name);
+        String url = StringBuilders.concat(new StringBuilder(), searchUrl, name);
 
         ImageRequest request = RequestManagerProvider.from(DressAct.this)
                 .load(url)

@@ -115,7 +115,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
         editorConfig = new EditorConfig();
         setContentView(R.layout.ac_edit);
 
-        initTopBar();
+        setupScreen();
 
         // The native ad is only requested when the stored ad unit id is non-empty; with an empty
         // id the container is left as laid out.
@@ -1414,7 +1414,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
             }
             case R.id.linearLayout360: {
                 // The 3D preview needs a network connection; without it only a message is shown.
-                if (isInternetAvailable()) {
+                if (isNetworkAvailable()) {
                     if (skinTexture != null) {
                         commitEdit();
                         if (MyPreference.getCurrentoptionscount() == MyPreference.getOptionscount()) {
@@ -1438,7 +1438,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                         == PackageManager.PERMISSION_GRANTED ? 1 : 0;
 
                 if (isStoragePermissionGranted == 1) {
-                    if (isInternetAvailable()) {
+                    if (isNetworkAvailable()) {
                         final Dialog exportDialog = new Dialog(this);
                         exportDialog.setContentView(R.layout.dl_save_edit_dress);
                         exportDialog.setCancelable(true);

@@ -97,7 +97,7 @@ public class InternetCheckAct extends SkinEditorActivity2 {
 
         // The layout choice here only affects what is shown; the checks below still run whether or
         // not a network is connected.
-        if (isNetworkConnected()) {
+        if (isNetworkAvailable()) {
             loadDataLayout.setVisibility(View.VISIBLE);
             noInternetLayout.setVisibility(View.GONE);
         } else {
