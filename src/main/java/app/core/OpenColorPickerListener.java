@@ -36,12 +36,12 @@ public final class OpenColorPickerListener implements View.OnClickListener {
       final EditText colorCodeInput = (EditText)pickerDialog.findViewById(R.id.edtColorCode);
       Button cancelButton = (Button)pickerDialog.findViewById(R.id.btnCancel);
       Button okButton = (Button)pickerDialog.findViewById(R.id.btnOk);
-      picker.setColor(activity.selectedColor);
+      picker.setColor(activity.variant);
       // Masks off alpha, so the code field shows six hex RGB digits; for example, 0xFF12AB34 shows
       // "12AB34".
       colorCodeInput.setText(String.format("%06X", new Object[]{Integer.valueOf(16777215 & picker.getColor())}));
       picker.setOnTouchListener(new ColorPickerTouchListener(colorCodeInput, picker));
-      cancelButton.setOnClickListener(new CancelClickListener(pickerDialog));
+      cancelButton.setOnClickListener(new DialogDismissListener(pickerDialog));
       okButton.setOnClickListener(new ConfirmClickListener(activity, pickerDialog, picker));
       pickerDialog.show();
    }

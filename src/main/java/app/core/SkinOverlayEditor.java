@@ -18,8 +18,8 @@ public class SkinOverlayEditor extends SkinEditorActivity2 {
 	public Bitmap skinBitmap;
 	public GridImage gridImage;
 	public int mode = 1;
-	public Boolean showBaseLayer = true, showHeadLayer = true, showBodyLayer = true, showRightArmLayer = true,
-			showLeftArmLayer = true, showRightLegLayer = true, showHead = true, showBody = true, showRightArm = true,
+	public Boolean leftLegToggled = true, headToggled = true, bodyToggled = true, rightArmToggled = true,
+			leftArmToggled = true, rightLegToggled = true, showHead = true, showBody = true, showRightArm = true,
 			showLeftArm = true, showRightLeg = true, showLeftLeg = true;
 	public ArrayList<Bitmap> undoStack;
 	public int variant = 0;

@@ -40,40 +40,36 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
-import core.AdListenerImpl;
-import core.AdListenerWrapper;
-import core.AdLoaderAdapter;
-import core.AdLoaderBuilder;
-import core.AdLoaderFactory;
-import core.AdPlaceholder;
-import core.ApplyVisibilityListener;
-import core.BodyToggleListener;
-import core.CancelVisibilityListener;
-import core.ColorPalettePickListener;
+import app.core.AdListenerImpl;
+import app.core.AdListenerWrapper;
+import app.core.AdLoaderAdapter;
+import app.core.AdLoaderBuilder;
+import app.core.AdLoaderFactory;
+import app.core.AdPlaceholder;
+import app.core.ApplyVisibilityListener;
+import app.core.BodyToggleListener;
+import app.core.DialogDismissListener;
+import app.core.ColorPalettePickListener;
 import app.core.ColorPickerActivity;
-import core.DismissPanelListener;
-import core.DismissSaveListener;
-import core.EditorConfig;
-import core.ExportToMinecraftListener;
-import core.HeadToggleListener;
-import core.InterstitialListener;
-import core.LeftArmToggleListener;
-import core.LeftLegToggleListener;
-import core.LoadRequest;
-import core.MobileAdsClient;
-import core.MobileAdsProvider;
-import core.NativeAdListener;
-import core.NativeAdLoader;
+import app.core.EditorConfig;
+import app.core.ExportToMinecraftListener;
+import app.core.HeadToggleListener;
+import app.core.InterstitialListener;
+import app.core.LeftArmToggleListener;
+import app.core.LeftLegToggleListener;
+import app.core.AdRequestData;
+import app.core.MobileAdsClient;
+import app.core.MobileAdsProvider;
+import app.core.NativeAdListener;
+import app.core.NativeAdLoader;
 import app.core.OpenColorPickerListener;
-import core.PermissionHelper;
-import core.QueryBuilder;
-import core.QueryConditions;
-import core.QueryConditions.PropertyCondition;
-import core.QueryProperty;
-import core.RightArmToggleListener;
-import core.RightLegToggleListener;
-import core.SaveToGalleryListener;
-import core.ShareListener;
+import app.core.PermissionHelper;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
+import app.core.RightArmToggleListener;
+import app.core.RightLegToggleListener;
+import app.core.SaveToGalleryListener;
+import app.core.ShareListener;
 import app.core.SkinEditorActivity2;
 
 /**
@@ -148,8 +144,8 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                 AdPlaceholder placeholder = new AdPlaceholder();
                 adLoader = new NativeAdLoader(this, new AdLoaderAdapter(placeholder));
             }
-            LoadRequest.Builder requestBuilder = new LoadRequest.Builder();
-            adLoader.loadAd(new LoadRequest(requestBuilder));
+            AdRequestData.Builder requestBuilder = new AdRequestData.Builder();
+            adLoader.loadAd(new AdRequestData(requestBuilder));
         }
 
         setAllTypefaceRegular(getWindow().getDecorView().findViewById(android.R.id.content));
@@ -273,8 +269,8 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
             // the two rows SaveSkinTask writes.
             String currentImageId = imageId;
             QueryBuilder<SkinD> skinQuery = skinDao.queryBuilder();
-            QueryProperty imageProperty = SkinDDao.Properties.ImageId;
-            skinQuery.where(new PropertyCondition(imageProperty, currentImageId));
+            Property imageProperty = SkinDDao.Properties.ImageId;
+            skinQuery.where(imageProperty.eq(currentImageId));
             ArrayList<SkinD> skinDatabaseList = (ArrayList<SkinD>) skinQuery.list();
             if (skinDatabaseList.size() > 0) {
                 skinTexture = SkinEditorActivity2.decodeBase64Bitmap(skinDatabaseList.get(skinDatabaseList.size() - 1).getSkinBitMaps());
@@ -307,19 +303,19 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
         // onSaveInstanceState, ordered by id so stack order is kept.
         if (savedBundle != null) {
             QueryBuilder<Skindata> builderUndo = skinDataDao.queryBuilder();
-            QueryProperty undoProperty = SkindataDao.Properties.IsUndo;
-            builderUndo.where(new QueryConditions.PropertyCondition(
-                    undoProperty, Boolean.valueOf(true)));
+            Property undoProperty = SkindataDao.Properties.IsUndo;
+            builderUndo.where(undoProperty.eq(
+                    Boolean.valueOf(true)));
 
-            QueryProperty idProperty = SkindataDao.Properties.Id;
-            builderUndo.orderBy(" ASC", new QueryProperty[]{idProperty});
+            Property idProperty = SkindataDao.Properties.Id;
+            builderUndo.orderAsc(idProperty);
 
             List<Skindata> skindatas_undo = builderUndo.list();
 
             QueryBuilder<Skindata> builderRedo = skinDataDao.queryBuilder();
-            builderRedo.where(new QueryConditions.PropertyCondition(
-                    undoProperty, Boolean.valueOf(false)));
-            builderRedo.orderBy(" ASC", new QueryProperty[]{idProperty});
+            builderRedo.where(undoProperty.eq(
+                    Boolean.valueOf(false)));
+            builderRedo.orderAsc(idProperty);
 
             List<Skindata> skindatas_redo = builderRedo.list();
 
@@ -389,8 +385,8 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
      */
     public final long countWorkSkins(String imageId) {
         QueryBuilder<WorkSkinD> builder = workSkinDao.queryBuilder();
-        QueryProperty property = WorkSkinDDao.Properties.ImageId;
-        builder.where(new PropertyCondition(property, "" + imageId));
+        Property property = WorkSkinDDao.Properties.ImageId;
+        builder.where(property.eq("" + imageId));
         return builder.count();
     }
 
@@ -414,19 +410,19 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
         @Override
         public final String doInBackground(String... strings) {
             QueryBuilder<SkinD> builder = skinDao.queryBuilder();
-            QueryProperty property = SkinDDao.Properties.ImageId;
+            Property property = SkinDDao.Properties.ImageId;
             String imageId1 = "" + imageId;
-            builder.where(new PropertyCondition(property, imageId1));
+            builder.where(property.eq(imageId1));
             // Old SkinD and WorkSkinD rows for this id are deleted first so each id keeps one
             // saved set.
             if (builder.count() > 0) {
                 QueryBuilder<SkinD> deleteBuilder = skinDao.queryBuilder();
-                deleteBuilder.where(new PropertyCondition(property, imageId));
+                deleteBuilder.where(property.eq(imageId));
                 skinDao.deleteInTx(deleteBuilder.list());
             }
             if (countWorkSkins(imageId) > 0) {
                 QueryBuilder<WorkSkinD> workDeleteBuilder = workSkinDao.queryBuilder();
-                workDeleteBuilder.where(new PropertyCondition(WorkSkinDDao.Properties.ImageId, imageId));
+                workDeleteBuilder.where(WorkSkinDDao.Properties.ImageId.eq(imageId));
                 workSkinDao.deleteInTx(workDeleteBuilder.list());
             }
 
@@ -1400,7 +1396,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                     button3.setBackgroundColor(getResources().getColor(R.color.orange_light));
                 }
 
-                dialog.findViewById(R.id.buttonCancel).setOnClickListener(new CancelVisibilityListener(dialog));
+                dialog.findViewById(R.id.buttonCancel).setOnClickListener(new DialogDismissListener(dialog));
 
                 button2.setOnClickListener(new HeadToggleListener(this, button2));
                 ra.setOnClickListener(new RightArmToggleListener(this, ra));
@@ -1443,15 +1439,15 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                         exportDialog.setContentView(R.layout.dl_save_edit_dress);
                         exportDialog.setCancelable(true);
                         setAllTypefaceRegular(exportDialog.getWindow().getDecorView().findViewById(android.R.id.content));
-                        exportDialog.findViewById(R.id.imgClose).setOnClickListener(new DismissSaveListener(exportDialog));
-                        exportDialog.findViewById(R.id.saveToMyWorks).setOnClickListener(new SaveToMyWorksListener(this, exportDialog));
+                        exportDialog.findViewById(R.id.imgClose).setOnClickListener(new DialogDismissListener(exportDialog));
+                        exportDialog.findViewById(R.id.saveToMyWorks).setOnClickListener(new SaveClickListener(this, exportDialog));
                         exportDialog.findViewById(R.id.exportToMineCraft).setOnClickListener(new ExportToMinecraftListener(this, exportDialog));
                         exportDialog.findViewById(R.id.share).setOnClickListener(new ShareListener(this, exportDialog));
                         exportDialog.findViewById(R.id.saveToGallery).setOnClickListener(new SaveToGalleryListener(this, exportDialog));
                         exportDialog.show();
                     } else showSnackbar(getString(R.string.internet_not_available));
                 } else
-                    PermissionHelper.requestPermission(99, this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                    PermissionHelper.requestPermissions(99, this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
                 return;
             }
             case R.id.circleImage: {
@@ -1463,7 +1459,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                 setAllTypefaceRegular(colorDialog.getWindow().getDecorView().findViewById(android.R.id.content));
                 LinearLayout colorPallet = colorDialog.findViewById(R.id.colorPallet);
                 LinearLayout colorWheel = colorDialog.findViewById(R.id.ColorWheel);
-                colorDialog.findViewById(R.id.imgClose).setOnClickListener(new DismissPanelListener(colorDialog));
+                colorDialog.findViewById(R.id.imgClose).setOnClickListener(new DialogDismissListener(colorDialog));
                 colorPallet.setOnClickListener(new ColorPalettePickListener(this, colorDialog));
                 colorWheel.setOnClickListener(new OpenColorPickerListener(this, colorDialog));
                 colorDialog.show();

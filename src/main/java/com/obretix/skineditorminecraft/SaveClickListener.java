@@ -6,7 +6,7 @@ import android.view.View;
 import com.obretix.skineditorminecraft.model.WorkSkinD;
 import com.obretix.skineditorminecraft.model.WorkSkinDDao;
 
-import app.core.DaoQuery;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Save button handler; it saves locally only below the stored-work limit and only when there is
@@ -26,23 +26,23 @@ public final class SaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.dialog.dismiss();
-        DaoQuery<WorkSkinD> queryBuilder = this.editAct.workSkinDao.queryBuilder();
+        QueryBuilder<WorkSkinD> queryBuilder = this.editAct.workSkinDao.queryBuilder();
         // The order does not affect the count; only the size of the list is used.
-        queryBuilder.order(" DESC", WorkSkinDDao.Properties.Id);
+        queryBuilder.orderDesc(WorkSkinDDao.Properties.Id);
         // fewer than 25 stored works: save locally, otherwise report the limit
         if (queryBuilder.list().size() < 25) {
             EditAct editAct = this.editAct;
             // An existing work with no unsaved edits is not saved again; a new work is always
             // saved even without edits.
             if (!editAct.unsaved && !editAct.newWork) {
-                editAct.showMessage(editAct.getString(R.string.skin_not_changed));
+                editAct.showSnackbar(editAct.getString(R.string.skin_not_changed));
                 return;
             } else {
-                this.editAct.new SaveTask("localSave").execute(new String[]{""});
+                this.editAct.new SaveSkinTask("localSave").execute(new String[]{""});
                 return;
             }
         }
         // Reached when 25 or more works are already stored.
-        this.editAct.onWorkLimitReached();
+        this.editAct.showOverflowDialog();
     }
 }

@@ -89,7 +89,7 @@ public class ThreedSkinAct extends ColorPickerActivity {
             @Override
             public void onClick(View v) {
                 if (MyPreference.getgZop().length() > 0)
-                    openLink(MyPreference.getgZop());
+                    openUrlInChrome(MyPreference.getgZop());
             }
         });
 
@@ -132,14 +132,14 @@ public class ThreedSkinAct extends ColorPickerActivity {
             skinView.attachRenderer(renderer, getResources().getDisplayMetrics().density);
             skinView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
             // DEFAULT_MODE is the constant 0, so this always sets enabled to true.
-            renderer.config.enabled = DEFAULT_MODE == 0;
+            renderer.settings.enabled = DEFAULT_MODE == 0;
             if (skinBitmap != null) {
 
                 // The renderer picks up newSkin when skinChanged is set, so set both together.
-                final Bitmap bitmap = prepareSkin(skinBitmap);
+                final Bitmap bitmap = clearUnusedRegions(skinBitmap);
 
-                renderer.skinChanged = true;
-                renderer.newSkin = bitmap;
+                renderer.textureDirty = true;
+                renderer.textureBitmap = bitmap;
             }
 
             // matches() requires the whole string to match these literal words. A null fromClick
