@@ -91,7 +91,7 @@ public final class SkinEditClickListener implements View.OnClickListener {
                 } else {
                     // No saved edit exists, so the skin is loaded from the base URL.
                     String imageFile = drawer.skinBaseUrl + model.getSkin_name();
-                    RequestBuilder load = Glide.with(drawer)
+                    ImageRequest load = RequestManager.with(drawer)
                             .load(imageFile)
                             .build();
 

@@ -212,15 +212,15 @@ public class SkinEditorActivity
       glView.setVisibility(View.GONE);
 
       // Load layer bitmap
-      BitmapRequest request = SkinImageLoader.from(SkinEditorActivity.this)
+      ImageRequest request = RequestManager.with(SkinEditorActivity.this)
           .load(layerPath)
-          .toBitmapRequest();
+          .build();
       // Keying the cache on the update counter forces a reload once that counter changes, instead
       // of serving a stale cached layer.
       request.signature = new SignatureKey("" + MyPreference.getUpdateCatch());
-      request.into(new BitmapTarget<Bitmap>() {
+      request.into(new ResourceCallback<Bitmap>() {
         @Override
-        public final void onResourceReady(Object resource, LoadTransition transition) {
+        public final void onResourceReady(Object resource, TransitionOptions transition) {
           Bitmap loadedBitmap = (Bitmap) resource;
 
           // Only the part just loaded is replaced; the other layers keep their last loaded
@@ -412,7 +412,7 @@ public class SkinEditorActivity
     String assetPath = basePath + "preview/" + targetName + ".png";
 
     Context ctx = SkinEditorActivity.this.getApplicationContext();
-    ImageRequest loader = ImageLoaderRegistry.instance.get(ctx).load(assetPath);
+    ImageRequest loader = RequestManager.with(ctx).load(assetPath).build();
     loader.signature = new SignatureKey("" + MyPreference.getUpdateCatch());
     // Shown while loading, or when the preview PNG does not exist.
     loader.placeholderResId = R.drawable.no_image_preview;

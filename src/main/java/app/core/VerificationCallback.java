@@ -14,7 +14,7 @@ import com.obretix.skineditorminecraft.utils.MyPreference;
  * Handles the verification result. It either opens UpgradeAct and finishes the activity, or stores
  * the returned settings in MyPreference.
  */
-public final class VerificationCallback implements ResultCallback<VerivcodRlt> {
+public final class VerificationCallback implements ApiCallback<VerivcodRlt> {
 
     public final InternetCheckAct activity;
 
@@ -23,7 +23,7 @@ public final class VerificationCallback implements ResultCallback<VerivcodRlt> {
     }
 
     @Override
-    public final void onSuccess(Response<VerivcodRlt> response) {
+    public final void onResponse(ApiResponse<VerivcodRlt> response) {
 		try {
             // In this branch only the logo link, package and new-app message are stored before
             // leaving. The other settings keep their previous values.
@@ -95,7 +95,7 @@ public final class VerificationCallback implements ResultCallback<VerivcodRlt> {
     }
 
     @Override
-    public final void onError(Throwable throwable) {
+    public final void onFailure(Throwable throwable) {
         throwable.getMessage();
         InternetCheckAct activity = this.activity;
         // Every error shows the same generic message on the activity.

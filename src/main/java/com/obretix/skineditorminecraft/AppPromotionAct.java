@@ -23,9 +23,8 @@ import com.obretix.skineditorminecraft.api.PromotionData;
 import java.util.ArrayList;
 import java.util.Timer;
 
-import app.core.ImageLoader;
-import app.core.ImageLoaderRegistry;
-import app.core.JsonCodec;
+import app.core.RequestManager;
+import app.core.GsonHelper;
 import app.core.JsonConverterFactory;
 import app.core.RestClient;
 import app.core.SkinEditorActivity2;
@@ -79,7 +78,7 @@ public class AppPromotionAct extends SkinEditorActivity2 {
 
             RestClient.Builder builder = new RestClient.Builder();
             builder.baseUrl("https://app-catalog.example/apppromotion/");
-            JsonCodec json = new JsonCodec();
+            GsonHelper json = new GsonHelper();
             builder.addConverterFactory(new JsonConverterFactory(json));
             ((Api) builder.build().create()).getPromotionApp().enqueue(new PromotionCallback(this));
 
@@ -129,7 +128,7 @@ public class AppPromotionAct extends SkinEditorActivity2 {
             holder.nameText.setText(item.getName());
             holder.descriptionText.setText(item.getDescription());
             holder.starText.setText(StringBuilders.create("").append(item.getStar()).toString());
-            ImageLoaderRegistry.instance.get(context).load(item.getLogo()).into(holder.thumbnail);
+            RequestManager.with(context).load(item.getLogo()).into(holder.thumbnail);
 
             // A new listener per bind ties the click to this row's item rather than to a recycled
             // one.
@@ -178,7 +177,7 @@ public class AppPromotionAct extends SkinEditorActivity2 {
 
             // Pages read promotions directly, the same list getCount reports on. The list must not
             // change under a visible pager unless the pager is refreshed.
-            ImageLoader.with(AppPromotionAct.this).load(promotions.get(position).getLogo()).into(imageView);
+            RequestManager.with(AppPromotionAct.this).load(promotions.get(position).getLogo()).into(imageView);
 
             container.addView(view);
             imageView.setOnClickListener(new View.OnClickListener() {

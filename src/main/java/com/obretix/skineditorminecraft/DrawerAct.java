@@ -60,7 +60,7 @@ import app.core.AdLoaderBuilder;
 import app.core.AdRequest;
 import app.core.AdsCore;
 import app.core.ApiCallback;
-import app.core.ApiClientBuilder;
+import app.core.RestClient;
 import app.core.ApiResponse;
 import app.core.BaseActivity;
 import app.core.CancelClickListener;
@@ -72,7 +72,7 @@ import app.core.DefaultAdListener;
 import app.core.FileUtils;
 import app.core.FragmentHost;
 import app.core.FragmentManagerHolder;
-import app.core.GsonConverter;
+import app.core.JsonConverterFactory;
 import app.core.GsonHelper;
 import app.core.HostActivity;
 import app.core.ImageRequest;
@@ -88,7 +88,6 @@ import app.core.QueryBuilder;
 import app.core.QueryHolder;
 import app.core.RateClickListener;
 import app.core.RequestManager;
-import app.core.RequestManagerHub;
 import app.core.ResourceCallback;
 import app.core.SearchClickListener;
 import app.core.SearchEditorListener;
@@ -195,7 +194,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
         // The promo image needs both a link and an image URL. If either is missing, the view is
         // hidden. The click handler checks the link again.
         if (MyPreference.getgZop().length() > 0 && MyPreference.getGZimg().length() > 0) {
-            RequestManagerHub.with(this).load(MyPreference.getGZimg()).into((ImageView) findViewById(com.obretix.skineditorminecraft.R.id.gZop));
+            RequestManager.with(this).load(MyPreference.getGZimg()).into((ImageView) findViewById(com.obretix.skineditorminecraft.R.id.gZop));
         } else {
             findViewById(com.obretix.skineditorminecraft.R.id.gZop).setVisibility(View.GONE);
         }
@@ -380,10 +379,10 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
      */
     public final void loadAllSkins() {
         progressBar.setVisibility(View.VISIBLE);
-        ApiClientBuilder.Builder builder = new ApiClientBuilder.Builder();
-        builder.setBaseUrl(baseUrl);
+        RestClient.Builder builder = new RestClient.Builder();
+        builder.baseUrl(baseUrl);
         GsonHelper gson = new GsonHelper();
-        builder.addConverter(new GsonConverter(gson));
+        builder.addConverterFactory(new JsonConverterFactory(gson));
         ((Api) builder.build().create()).allSkinRequest()
                 .enqueue(new ApiCallback<VerivcodRlt>() {
                     @Override
@@ -848,9 +847,9 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
     public final void fetchSkinByName(String name) {
         showProgress();
         String url = StringBuilders.concat(new StringBuilder(), searchUrl, name);
-        ImageRequest imageRequest = RequestManagerHub.with(this).load(url).toRequest();
+        ImageRequest imageRequest = RequestManager.with(this).load(url).build();
         imageRequest.signature = new SignatureKey(new StringBuilder().append("").append(MyPreference.getUpdateCatch()).toString());
-        imageRequest.intoTarget(new ResourceCallback<Bitmap>(64, 64) {
+        imageRequest.into(new ResourceCallback<Bitmap>(64, 64) {
             @Override
             public void onResourceReady(Object source, TransitionOptions transition) {
                 Bitmap bitmap = (Bitmap) source;
@@ -929,13 +928,13 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                     try {
                         File compressB = FileUtils.getFileFromUri(data.getData(), this);
                         if (compressB != null) {
-                            RequestManager requestManager = RequestManagerHub.with(this);
+                            RequestManager requestManager = RequestManager.with(this);
                             ImageRequestBuilder fileRequest = requestManager.asType(File.class);
                             fileRequest.model = compressB;
-                            fileRequest.isModelSet = true;
-                            ImageRequest imageRequest = fileRequest.toRequest();
+                            fileRequest.modelSet = true;
+                            ImageRequest imageRequest = fileRequest.build();
                             imageRequest.signature = new SignatureKey(new StringBuilder().append("").append(MyPreference.getUpdateCatch()).toString());
-                            imageRequest.intoTarget(new ResourceCallback<Bitmap>(64, 64) {
+                            imageRequest.into(new ResourceCallback<Bitmap>(64, 64) {
                                 @Override
                                 public void onResourceReady(Object source, TransitionOptions transition) {
                                     Bitmap bitmap = (Bitmap) source;
@@ -992,7 +991,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
     public final void onDestroy() {
         super.onDestroy();
         try {
-            RequestManagerHub.with(this).release();
+            RequestManager.with(this).release();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1102,10 +1101,10 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                     skinVerification.getSkin_name();
                     premiumLayout.setVisibility(View.GONE);
                     FragmentHost fragmentHost = t;
-                    RequestManager requestManagerWithContext = RequestManagerHub.with(fragmentHost == null ? null : (HostActivity) fragmentHost.context);
-                    ImageRequest imageRequest = requestManagerWithContext.load(imageUrlPrefix + skinVerification.getSkin_name()).toRequest();
+                    RequestManager requestManagerWithContext = RequestManager.with(fragmentHost == null ? null : (HostActivity) fragmentHost.context);
+                    ImageRequest imageRequest = requestManagerWithContext.load(imageUrlPrefix + skinVerification.getSkin_name()).build();
                     imageRequest.signature = new SignatureKey(new StringBuilder().append("").append(MyPreference.getUpdateCatch()).toString());
-                    imageRequest.intoTarget(new ResourceCallback<Bitmap>(64, 64) {
+                    imageRequest.into(new ResourceCallback<Bitmap>(64, 64) {
                         @Override
                         public void onResourceReady(Object source, TransitionOptions transition) {
                             Bitmap bitmap = (Bitmap) source;

@@ -64,7 +64,6 @@ import app.core.OkPromoListener;
 import app.core.PermissionHelper;
 import app.core.QueryBuilder;
 import app.core.RequestManager;
-import app.core.RequestManagerProvider;
 import app.core.ResourceCallback;
 import app.core.SearchClickListener;
 import app.core.SearchEditorActionListener;
@@ -1172,7 +1171,7 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
 
         String url = StringBuilders.concat(new StringBuilder(), searchUrl, name);
 
-        ImageRequest request = RequestManagerProvider.from(DressAct.this)
+        ImageRequest request = RequestManager.with(DressAct.this)
                 .load(url)
                 .build();
         // The cache signature comes from the stored update value, so changing that value forces a
@@ -1576,7 +1575,7 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
                         File imageFile = FileUtils.fromUri(data.getData(), DressAct.this);
                         if (imageFile != null) {
 
-                            RequestManager requestManager = RequestManagerProvider.from(DressAct.this);
+                            RequestManager requestManager = RequestManager.with(DressAct.this);
                             ImageRequestBuilder requestBuilder = requestManager.asType(File.class);
                             requestBuilder.model = imageFile;
                             requestBuilder.modelSet = true;

@@ -35,7 +35,7 @@ public class UpgradeAct extends SkinEditorActivity2 implements View.OnClickListe
         appImage = findViewById(R.id.appIm);
         ImageRequest url= RequestManager
                 .with(this)
-                .load(MyPreference.getLogoLink());
+                .load(MyPreference.getLogoLink()).build();
         // The signature changes with getUpdateCatch, so a new value forces the logo to be fetched
         // again instead of served from cache.
         url.signature = new SignatureKey("" + MyPreference.getUpdateCatch());

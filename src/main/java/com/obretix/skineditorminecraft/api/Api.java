@@ -1,8 +1,8 @@
 package com.obretix.skineditorminecraft.api;
 
-import app.core.ApiCall;
-import app.core.FullUrl;
-import app.core.HttpGet;
+import retrofit2.Call;
+import retrofit2.http.Url;
+import retrofit2.http.GET;
 import app.core.ResponseData;
 
 /**
@@ -10,19 +10,19 @@ import app.core.ResponseData;
  */
 public interface Api {
 
-	@HttpGet("app.json")
-	ApiCall<Promotion> getPromotionApp();
+	@GET("app.json")
+	Call<Promotion> getPromotionApp();
 
-	@HttpGet("apidata27012023")
-	ApiCall<VerivcodRlt> verivcodRequest();
+	@GET("apidata27012023")
+	Call<VerivcodRlt> verivcodRequest();
 
-	@HttpGet("allskins")
-	ApiCall<VerivcodRlt> allSkinRequest();
+	@GET("allskins")
+	Call<VerivcodRlt> allSkinRequest();
 
 	/**
 	 * No path here, so the full URL passed in is used as is.
 	 */
-	@HttpGet
-	ApiCall<ResponseData> getResult(@FullUrl String str);
+	@GET
+	Call<ResponseData> getResult(@Url String str);
 
 }

@@ -27,7 +27,7 @@ import app.core.DaoDatabase;
 import app.core.EditorConfig;
 import app.core.InitializationCallback;
 import app.core.InitializeRunnable;
-import app.core.JsonMapper;
+import app.core.GsonHelper;
 import app.core.SyncRunnable;
 
 /**
@@ -44,7 +44,7 @@ public class MyPreference extends BaseApplication {
      */
     public static SharedPreferences.Editor prefEditor;
     public static AppOpenManager appOpenManager;
-    public static JsonMapper gson = new JsonMapper();
+    public static GsonHelper gson = new GsonHelper();
     private static MyPreference mInstance;
     private static Context mContext;
     private static DaoSession daoSession;

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Answer of Api.getResult; nothing reads its content. */
+public class ResponseData {
+}
