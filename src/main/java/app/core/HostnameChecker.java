@@ -88,7 +88,7 @@ public final class HostnameChecker implements HostnameVerifier {
 						parser.end = parser.beg;
 						while (true) {
 							if (parser.pos == parser.length) {
-								throw new IllegalStateException(StringHelper.newBuilder("Unexpected end of DN: ")
+								throw new IllegalStateException(StringBuilders.newBuilder("Unexpected end of DN: ")
 										.append(parser.dn)
 										.toString());
 							} else if (parser.chars[parser.pos] == '"') {
@@ -112,7 +112,7 @@ public final class HostnameChecker implements HostnameVerifier {
 					} else if (c == '#') {
 						// Read hexadecimal encoded value.
 						if (parser.pos + 4 >= parser.length) {
-							throw new IllegalStateException(StringHelper.newBuilder("Unexpected end of DN: ")
+							throw new IllegalStateException(StringBuilders.newBuilder("Unexpected end of DN: ")
 									.append(parser.dn)
 									.toString());
 						}
@@ -146,7 +146,7 @@ public final class HostnameChecker implements HostnameVerifier {
 						int hexLen = parser.end - parser.beg;
 						// hexLen should be >= 5 and it should be odd
 						if ((hexLen < 5) || ((hexLen & 1) == 0)) {
-							throw new IllegalStateException(StringHelper.newBuilder("Unexpected end of DN: ")
+							throw new IllegalStateException(StringBuilders.newBuilder("Unexpected end of DN: ")
 									.append(parser.dn)
 									.toString());
 						}
@@ -223,7 +223,7 @@ public final class HostnameChecker implements HostnameVerifier {
 					if ((parser.chars[parser.pos] != ',') &&
 							(parser.chars[parser.pos] != ';') &&
 							(parser.chars[parser.pos] != '+')) {
-						throw new IllegalStateException(StringHelper.newBuilder("Malformed DN: ")
+						throw new IllegalStateException(StringBuilders.newBuilder("Malformed DN: ")
 								.append(parser.dn)
 								.toString());
 					}
@@ -233,7 +233,7 @@ public final class HostnameChecker implements HostnameVerifier {
 					if (oid == null) {
 						// A separator must be followed by another attribute type, so a trailing
 						// ',' is malformed.
-						throw new IllegalStateException(StringHelper.newBuilder("Malformed DN: ")
+						throw new IllegalStateException(StringBuilders.newBuilder("Malformed DN: ")
 								.append(parser.dn)
 								.toString());
 					}

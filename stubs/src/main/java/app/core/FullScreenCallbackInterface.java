@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' IFullScreenContentCallback (type only).
+package app.core;
+
+public interface FullScreenCallbackInterface {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library's default-instance factory.
+package app.core;
+
+public interface InstanceFactory {
+    Object createDefault();
+}

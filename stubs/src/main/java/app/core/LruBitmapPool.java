@@ -1,0 +1,5 @@
+// Stand-in for Glide's LruBitmapPool.
+package app.core;
+
+public class LruBitmapPool extends BitmapPool {
+}

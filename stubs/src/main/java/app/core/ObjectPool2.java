@@ -1,0 +1,23 @@
+// Stand-in for androidx.core's Pools.SimplePool: keeps up to maxSize released objects.
+package app.core;
+
+public class ObjectPool2<T> {
+    public final Object[] pool;
+    public int size;
+
+    public ObjectPool2(int maxSize) {
+        pool = new Object[maxSize];
+    }
+
+    public T acquire() {
+        return size == 0 ? null : (T) pool[--size];
+    }
+
+    public boolean release(T instance) {
+        if (size == pool.length) {
+            return false;
+        }
+        pool[size++] = instance;
+        return true;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.sqlite's SupportSQLiteDatabase (type only).
+package app.core;
+
+public interface SupportSQLiteDatabase {
+}

@@ -1,0 +1,9 @@
+// Stand-in for androidx.sqlite's SupportSQLiteOpenHelper.
+package app.core;
+
+public interface SupportSQLiteOpenHelper {
+    SupportSQLiteDatabase getWritableDatabase();
+
+    interface Factory {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's TaskExecutor (no abstract method).
+package app.core;
+
+public interface TaskExecutor {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play services' task listener (type only).
+package app.core;
+
+public interface TaskListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's Transition (type only).
+package app.core;
+
+public interface Transition<T> {
+}

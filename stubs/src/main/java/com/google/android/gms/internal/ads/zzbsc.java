@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' internal zzbsc (an ad-loader builder argument type).
+package com.google.android.gms.internal.ads;
+
+public interface zzbsc {
+}
