@@ -57,7 +57,7 @@ import app.core.HeadToggleListener;
 import app.core.InterstitialListener;
 import app.core.LeftArmToggleListener;
 import app.core.LeftLegToggleListener;
-import app.core.AdRequestData;
+import app.core.LoadRequest;
 import app.core.MobileAdsClient;
 import app.core.MobileAdsProvider;
 import app.core.NativeAdListener;
@@ -144,8 +144,8 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                 AdPlaceholder placeholder = new AdPlaceholder();
                 adLoader = new NativeAdLoader(this, new AdLoaderAdapter(placeholder));
             }
-            AdRequestData.Builder requestBuilder = new AdRequestData.Builder();
-            adLoader.loadAd(new AdRequestData(requestBuilder));
+            LoadRequest.Builder requestBuilder = new LoadRequest.Builder();
+            adLoader.loadAd(new LoadRequest(requestBuilder));
         }
 
         setAllTypefaceRegular(getWindow().getDecorView().findViewById(android.R.id.content));
