@@ -41,7 +41,7 @@ public final class SkinEditClickListener implements View.OnClickListener {
             } else {
                 int optionscount = MyPreference.getCurrentoptionscount();
                 MyPreference.setCurrentoptionscount(optionscount + 1);
-                drawer.openInEditor(resized, model.getImageId());
+                drawer.shareSkin(resized, model.getImageId());
             }
 
         } else if (drawer.selectedCategory == 0) {
@@ -64,7 +64,7 @@ public final class SkinEditClickListener implements View.OnClickListener {
                     } else {
                         int optionscount = MyPreference.getCurrentoptionscount();
                         MyPreference.setCurrentoptionscount(optionscount + 1);
-                        drawer.openInEditor(resized, workSkinModel.getImageId());
+                        drawer.shareSkin(resized, workSkinModel.getImageId());
                     }
                 }
             }
@@ -86,7 +86,7 @@ public final class SkinEditClickListener implements View.OnClickListener {
                     } else {
                         int optionscount = MyPreference.getCurrentoptionscount();
                         MyPreference.setCurrentoptionscount(optionscount + 1);
-                        drawer.openInEditor(resized, workSkinModel.getImageId());
+                        drawer.shareSkin(resized, workSkinModel.getImageId());
                     }
                 } else {
                     // No saved edit exists, so the skin is loaded from the base URL.

@@ -58,7 +58,7 @@ public class SkinEditorActivity2 extends BaseActivity {
     
     public static boolean hasMinecraftDirectory() {
         String rootPath = Environment.getExternalStorageDirectory().toString();
-        File gameDir = new File(PathUtil.join(rootPath, "/games/com.mojang/minecraftpe/"));
+        File gameDir = new File(StringBuilders.concat(new StringBuilder(), rootPath, "/games/com.mojang/minecraftpe/"));
         if (gameDir.exists()) {
             return true;
         } else {
@@ -113,11 +113,9 @@ public class SkinEditorActivity2 extends BaseActivity {
     
     public final void openUrlInChrome(String url) {
         Intent tabIntent = new Intent("android.intent.action.VIEW");
-        CustomTabsConfig tabCfg = new CustomTabsConfig();
-        Object lock = CustomTabsHelper.connection;
         // OR-ing with -16777216 (0xFF000000) forces the toolbar colour to be fully opaque whatever
         // alpha the resource has.
-        tabCfg.toolbarColor = CustomTabsHelper.ColorResolver.resolve(this, R.color.colorPrimary) | -16777216;
+        Integer chromeColor = getResources().getColor(R.color.colorPrimary) | -16777216;
         // The session extra is only added when missing; a null binder marks a Custom Tab with no
         // session.
         if (!tabIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
@@ -126,21 +124,16 @@ public class SkinEditorActivity2 extends BaseActivity {
             tabIntent.putExtras(sessionExtras);
         }
         tabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        Integer chromeColor = tabCfg.toolbarColor;
         Bundle extras = new Bundle();
         if (chromeColor != null) {
             extras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", chromeColor);
         }
         tabIntent.putExtras(extras);
         tabIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-        IntentWrapper wrapper = new IntentWrapper(tabIntent);
-        wrapper.intent.setPackage("com.android.chrome");
         Uri imgUri = Uri.parse(url);
-        wrapper.intent.setData(imgUri);
-        CustomTabsHelper.CustomTabsConnection conn = null;
-        // conn is always null here, so this call throws a NullPointerException and no tab is ever
-        // opened.
-        conn.launch(this, wrapper.intent, null);
+        tabIntent.setData(imgUri);
+        // A plain ACTION_VIEW start: any browser opens the link, Chrome as a Custom Tab.
+        startActivity(tabIntent);
     }
 
     
@@ -169,7 +162,7 @@ public class SkinEditorActivity2 extends BaseActivity {
      */
     public final void saveToMinecraftFolder(Bitmap picture) { 
                 String rootPath = Environment.getExternalStorageDirectory().toString();
-                File minecraftFolder = new File(PathUtil.join(rootPath, "/games/com.mojang/minecraftpe/"));
+                File minecraftFolder = new File(StringBuilders.concat(new StringBuilder(), rootPath, "/games/com.mojang/minecraftpe/"));
 
                 
                 if (!minecraftFolder.exists()) {
@@ -191,7 +184,7 @@ public class SkinEditorActivity2 extends BaseActivity {
                     fos.close();
                     showSnackbar(getString(R.string.open_minecraft_pocket_edition_game_go_to_skin_section));
 
-                    MediaScannerConnection.scanFile(SkinEditorActivity2.this, new String[]{imgFile.getAbsolutePath()}, null, new CustomSaveScanListener());
+                    MediaScannerConnection.scanFile(SkinEditorActivity2.this, new String[]{imgFile.getAbsolutePath()}, null, new SaveScanListener());
 
                 } catch (Exception e) {
                     e.printStackTrace();

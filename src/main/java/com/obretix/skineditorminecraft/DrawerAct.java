@@ -63,12 +63,8 @@ import app.core.ApiCallback;
 import app.core.RestClient;
 import app.core.ApiResponse;
 import app.core.BaseActivity;
-import app.core.CancelClickListener;
-import app.core.CancelDialogListener;
-import app.core.CloseDialogListener;
-import app.core.DaoBase;
-import app.core.DaoProperty;
 import app.core.DefaultAdListener;
+import app.core.DialogDismissListener;
 import app.core.FileUtils;
 import app.core.FragmentHost;
 import app.core.FragmentManagerHolder;
@@ -83,9 +79,7 @@ import app.core.NativeAdAdapter;
 import app.core.NativeAdCallback;
 import app.core.NativeAdHolder;
 import app.core.NativeAdLoader;
-import app.core.PermissionCompat;
-import app.core.QueryBuilder;
-import app.core.QueryHolder;
+import app.core.PermissionHelper;
 import app.core.RateClickListener;
 import app.core.RequestManager;
 import app.core.ResourceCallback;
@@ -94,11 +88,12 @@ import app.core.SearchEditorListener;
 import app.core.SignatureKey;
 import app.core.SkinEditorActivity2;
 import app.core.SponsorCloseListener;
-import app.core.SponsorOkListener;
 import app.core.StringBuilders;
 import app.core.ThemedActivity;
 import app.core.TransitionOptions;
-import app.core.WhereCondition;
+
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Home screen: a drawer of categories over a pager of skins. selectedCategory indexes
@@ -202,7 +197,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
             @Override
             public void onClick(View view) {
                 if (MyPreference.getgZop().length() > 0)
-                    openLink(MyPreference.getgZop());
+                    openUrlInChrome(MyPreference.getgZop());
             }
         });
 
@@ -268,7 +263,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                 // Refreshes the saved-work count each time this callback runs, so the number
                 // tracks saves made on other screens.
                 QueryBuilder<WorkSkinD> queryBuilder = workSkinDao.queryBuilder();
-                queryBuilder.order(" DESC", WorkSkinDDao.Properties.Id);
+                queryBuilder.orderDesc(WorkSkinDDao.Properties.Id);
                 countText.setText(new StringBuilder().append("").append(queryBuilder.list().size()).toString());
             }
 
@@ -310,7 +305,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                         dialog.setCancelable(false);
                         setAllTypefaceRegular(dialog.getWindow().getDecorView().findViewById(android.R.id.content));
                         dialog.findViewById(com.obretix.skineditorminecraft.R.id.closeImage).setOnClickListener(new SponsorCloseListener(DrawerAct.this, dialog));
-                        dialog.findViewById(com.obretix.skineditorminecraft.R.id.okBtn).setOnClickListener(new SponsorOkListener(DrawerAct.this, dialog));
+                        dialog.findViewById(com.obretix.skineditorminecraft.R.id.okBtn).setOnClickListener(new SponsorCloseListener(DrawerAct.this, dialog));
 
                         dialog.show();
                     } else {
@@ -338,7 +333,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
         // Hides both arrows to match an empty pager before any data is loaded.
         updateNextArrow(0);
         updateBackArrow(0);
-        viewPager.setOnItemClickListener(new ClickableViewPager.OnItemClickListener() {
+        viewPager.setOnItemClickListener(new SkinItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
             }
@@ -552,7 +547,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                 // button that leads to deletion.
                 if (i == 4) {
                     QueryBuilder<WorkSkinD> queryBuilder = workSkinDao.queryBuilder();
-                    queryBuilder.order(" DESC", WorkSkinDDao.Properties.Id);
+                    queryBuilder.orderDesc(WorkSkinDDao.Properties.Id);
                     workSkins = (ArrayList<WorkSkinD>) queryBuilder.list();
                     if (workSkins.size() > 0) {
                         noSkinLayout.setVisibility(View.GONE);
@@ -575,7 +570,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                     // Cases 6 and 7 are identical. Both need storage read permission, and the
                     // grant result re-triggers the import button through request code 88.
                     if (checkCallingOrSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                        PermissionCompat.requestPermissions(88, this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+                        PermissionHelper.requestPermissions(88, this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
                         return;
                     } else if (isNetworkAvailable()) {
                         showImportDialog();
@@ -586,7 +581,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                     }
                 } else if (i == 7) {
                     if (checkCallingOrSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                        PermissionCompat.requestPermissions(88, this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+                        PermissionHelper.requestPermissions(88, this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
                         return;
                     } else if (isNetworkAvailable()) {
                         showImportDialog();
@@ -612,7 +607,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                     setAllTypefaceRegular(dialog.getWindow().getDecorView().findViewById(android.R.id.content));
                     Button cancelBtn = (Button) dialog.findViewById(com.obretix.skineditorminecraft.R.id.cancelBtn);
                     Button rateItBtn = (Button) dialog.findViewById(com.obretix.skineditorminecraft.R.id.rateItBtn);
-                    cancelBtn.setOnClickListener(new CancelClickListener(dialog));
+                    cancelBtn.setOnClickListener(new DialogDismissListener(dialog));
                     rateItBtn.setOnClickListener(new RateClickListener(this));
                     dialog.show();
                     return;
@@ -694,18 +689,15 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
      */
     public final WorkSkinD findWorkSkinByImageId(String imageId) {
         QueryBuilder<WorkSkinD> qb = workSkinDao.queryBuilder();
-        DaoProperty imageIdProperty = WorkSkinDDao.Properties.ImageId;
-        qb.where(new WhereCondition.PropertyCondition(imageIdProperty, imageId));
-        QueryHolder query = qb.build();
-        query.checkThread();
-        Cursor cursor = query.dao.getDatabase().rawQuery(query.sql, query.parameters);
-        return (WorkSkinD) ((DaoBase) query.daoAccess.ownerDao).loadUniqueAndCloseCursor(cursor);
+        Property imageIdProperty = WorkSkinDDao.Properties.ImageId;
+        qb.where(imageIdProperty.eq(imageId));
+        return qb.unique();
     }
 
     public final long countWorkSkinByImageId(String imageId) {
         QueryBuilder<WorkSkinD> qb = workSkinDao.queryBuilder();
-        DaoProperty imageIdProperty = WorkSkinDDao.Properties.ImageId;
-        qb.where(new WhereCondition.PropertyCondition(imageIdProperty, "" + imageId));
+        Property imageIdProperty = WorkSkinDDao.Properties.ImageId;
+        qb.where(imageIdProperty.eq("" + imageId));
         return qb.count();
     }
 
@@ -845,7 +837,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
      * preference, so a bumped value forces a fresh fetch instead of a cached image.
      */
     public final void fetchSkinByName(String name) {
-        showProgress();
+        showProgressDialog();
         String url = StringBuilders.concat(new StringBuilder(), searchUrl, name);
         ImageRequest imageRequest = RequestManager.with(this).load(url).build();
         imageRequest.signature = new SignatureKey(new StringBuilder().append("").append(MyPreference.getUpdateCatch()).toString());
@@ -853,14 +845,14 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
             @Override
             public void onResourceReady(Object source, TransitionOptions transition) {
                 Bitmap bitmap = (Bitmap) source;
-                hideProgress();
+                dismissProgress();
                 Boolean ok = false;
                 // Only 64x64 and 64x32 images are accepted. Anything else shows "not found".
                 if (bitmap.getWidth() == 64 && bitmap.getHeight() == 64) {
                     ok = true;
                     // an empty pixel here means the skin lacks its second layer
                     if (bitmap.getPixel(54, 22) == 0) {
-                        bitmap = repairSkin(bitmap);
+                        bitmap = buildSkinLayer(bitmap);
                     }
                 } else if (bitmap.getWidth() == 64 && bitmap.getHeight() == 32) {
                     ok = true;
@@ -896,7 +888,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
 
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
-                hideProgress();
+                dismissProgress();
                 showToast(getString(com.obretix.skineditorminecraft.R.string.not_found));
             }
         });
@@ -945,7 +937,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                                         if (bitmap.getWidth() == 64 && bitmap.getHeight() == 64) {
                                             ok = true;
                                             if (bitmap.getPixel(54, 22) == 0) {
-                                                bitmap = repairSkin(bitmap);
+                                                bitmap = buildSkinLayer(bitmap);
                                             }
                                         } else if (bitmap.getWidth() == 64 && bitmap.getHeight() == 32) {
                                             ok = true;
@@ -1032,24 +1024,6 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
 
         public SkinPreviewFragment() {
             int state = BaseActivity.state;
-            {
-                String result;
-                try {
-                    // Builds the image URL prefix at construction. Any crypto or decoding failure
-                    // leaves an empty prefix.
-                    SecretKeySpec secretKeySpec = new SecretKeySpec(Base64.decode("hrnd6U6Sqj8R9vNj0C15sA==", Base64.NO_WRAP), "AES");
-                    Cipher cipher = Cipher.getInstance("AES");
-
-                    cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
-
-                    result = new String(Base64.decode(Base64.encodeToString(cipher.doFinal(Base64.decode("X/HRkU2RXpxiHZRQbK7LTJswjVYJnfqqYLGNUfGN1imFewKe21K1FxXvUKHfWL32uQdHFiyFVKS2XpOoW49G4y7LsSCiVOipYjrrEmpecuU=", Base64.NO_WRAP)), Base64.NO_WRAP), Base64.NO_WRAP), "UTF-8");
-
-                } catch (NoSuchAlgorithmException | BadPaddingException | IllegalBlockSizeException | NoSuchPaddingException | InvalidKeyException | UnsupportedEncodingException e) {
-                    e.printStackTrace();
-                    result = "";
-                }
-                imageUrlPrefix = result;
-            }
         }
 
 
@@ -1075,19 +1049,16 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                 imageId = new StringBuilder().append("").append(skinVerification.getId()).toString();
             }
             QueryBuilder<WorkSkinD> qb = workSkinDao.queryBuilder();
-            DaoProperty imageIdProperty = WorkSkinDDao.Properties.ImageId;
-            qb.where(new WhereCondition.PropertyCondition(imageIdProperty, "" + imageId));
+            Property imageIdProperty = WorkSkinDDao.Properties.ImageId;
+            qb.where(imageIdProperty.eq("" + imageId));
             long count = qb.count();
             // The second query repeats the filter to load the single matching row.
             if (count > 0) {
                 qb = workSkinDao.queryBuilder();
-                qb.where(new WhereCondition.PropertyCondition(imageIdProperty, imageId));
-                QueryHolder query = qb.build();
-                query.checkThread();
-                Cursor cursor = query.dao.getDatabase().rawQuery(query.sql, query.parameters);
+                qb.where(imageIdProperty.eq(imageId));
                 // The preview is rendered from a shared static bitmap, so it must be set just
                 // before getSkinPreview.
-                ThemedActivity.skinBitmap = SkinEditorActivity2.decodeBase64Bitmap(((WorkSkinD) ((DaoBase) query.daoAccess.ownerDao).loadUniqueAndCloseCursor(cursor)).getEditedSkinBitMap());
+                ThemedActivity.skinBitmap = SkinEditorActivity2.decodeBase64Bitmap(qb.unique().getEditedSkinBitMap());
                 skinImage.setImageBitmap(ThemedActivity.getSkinPreview());
                 progressBar.setVisibility(View.GONE);
                 editedImage.setVisibility(View.VISIBLE);
@@ -1101,6 +1072,8 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                     skinVerification.getSkin_name();
                     premiumLayout.setVisibility(View.GONE);
                     FragmentHost fragmentHost = t;
+                    // The server skins' image address, from the host activity's setting.
+                    imageUrlPrefix = ((BaseActivity) ((HostActivity) fragmentHost.context).getBaseContext()).skinBaseUrl;
                     RequestManager requestManagerWithContext = RequestManager.with(fragmentHost == null ? null : (HostActivity) fragmentHost.context);
                     ImageRequest imageRequest = requestManagerWithContext.load(imageUrlPrefix + skinVerification.getSkin_name()).build();
                     imageRequest.signature = new SignatureKey(new StringBuilder().append("").append(MyPreference.getUpdateCatch()).toString());
@@ -1296,18 +1269,18 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
         @Override
         public final String doInBackground(String... lines) {
             QueryBuilder<SkinD> skinQuery = skinDao.queryBuilder();
-            DaoProperty imageIdProperty = SkinDDao.Properties.ImageId;
-            skinQuery.where(new WhereCondition.PropertyCondition(imageIdProperty, "" + skinId));
+            Property imageIdProperty = SkinDDao.Properties.ImageId;
+            skinQuery.where(imageIdProperty.eq("" + skinId));
             // The count check skips an empty delete transaction.
             if (skinQuery.count() > 0) {
                 QueryBuilder qb = skinDao.queryBuilder();
-                qb.where(new WhereCondition.PropertyCondition(imageIdProperty, skinId));
+                qb.where(imageIdProperty.eq(skinId));
                 skinDao.deleteInTx(qb.list());
             }
             long count = countWorkSkinByImageId(skinId);
             if (count > 0) {
                 QueryBuilder qb = workSkinDao.queryBuilder();
-                qb.where(new WhereCondition.PropertyCondition(WorkSkinDDao.Properties.ImageId, skinId));
+                qb.where(WorkSkinDDao.Properties.ImageId.eq(skinId));
                 workSkinDao.deleteInTx(qb.list());
             }
             return null;
@@ -1327,7 +1300,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                 viewPager.setOffscreenPageLimit(DEFAULT_VALUE);
             } else {
                 QueryBuilder queryBuilder = workSkinDao.queryBuilder();
-                queryBuilder.order(" DESC", WorkSkinDDao.Properties.Id);
+                queryBuilder.orderDesc(WorkSkinDDao.Properties.Id);
                 workSkins = (ArrayList<WorkSkinD>) queryBuilder.list();
                 if (workSkins.size() > 0) {
                     noSkinLayout.setVisibility(View.GONE);
@@ -1354,6 +1327,11 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
         DEFAULT_VALUE = 0;
     }
 
+    /** The pager's item listener; ClickableViewPager takes the activity from it. */
+    public abstract class SkinItemClickListener implements ClickableViewPager.OnItemClickListener {
+        public final DrawerAct activity = DrawerAct.this;
+    }
+
     @Override
     public void onClick(View view) {
         // Defaults: i = 1 is the "new" category used by ll_new, and i2 is reused as a scratch
@@ -1368,7 +1346,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                 setAllTypefaceRegular(dialog.getWindow().getDecorView().findViewById(android.R.id.content));
                 ((LinearLayout) dialog.findViewById(com.obretix.skineditorminecraft.R.id.delete)).setVisibility(View.VISIBLE);
                 dialog.findViewById(com.obretix.skineditorminecraft.R.id.imgClose).setOnClickListener(new CloseDialogListener(dialog));
-                dialog.findViewById(com.obretix.skineditorminecraft.R.id.delete).setOnClickListener(new DeleteWorkClickListener(this, dialog));
+                dialog.findViewById(com.obretix.skineditorminecraft.R.id.delete).setOnClickListener(new RemoveWorkListener(this, dialog));
                 dialog.show();
                 break;
             case com.obretix.skineditorminecraft.R.id.linearLayoutCreateNew:
@@ -1383,7 +1361,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
             case com.obretix.skineditorminecraft.R.id.linearLayoutimport:
                 // Same permission and network checks as categories 6 and 7.
                 if (checkCallingOrSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                    PermissionCompat.requestPermissions(88, this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+                    PermissionHelper.requestPermissions(88, this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
                     break;
                 } else if (isNetworkAvailable()) {
                     showImportDialog();

@@ -49,7 +49,6 @@ import app.core.AdRequest;
 import app.core.AdsSdk;
 import app.core.AdsSdkHolder;
 import app.core.BackPressCallback;
-import app.core.ClosePromoListener;
 import app.core.ColorUtils;
 import app.core.DialogDismissListener;
 import app.core.FileUtils;
@@ -60,20 +59,20 @@ import app.core.NativeAdAdapter;
 import app.core.NativeAdFallback;
 import app.core.NativeAdListener;
 import app.core.NativeAdProvider;
-import app.core.OkPromoListener;
 import app.core.PermissionHelper;
-import app.core.QueryBuilder;
 import app.core.RequestManager;
 import app.core.ResourceCallback;
 import app.core.SearchClickListener;
-import app.core.SearchEditorActionListener;
+import app.core.SearchEditorListener;
 import app.core.SignatureKey;
+import app.core.SponsorCloseListener;
 import app.core.SkinEditorActivity;
 import app.core.SkinEditorActivity2;
 import app.core.SkinRenderer;
 import app.core.TransitionOptions;
 import app.core.StringBuilders;
-import app.core.WhereConditions;
+
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Activity that dresses a skin by stacking part textures (skin, eyes, glasses, hat, hair, jacket,
@@ -156,7 +155,7 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
         bottomLayout = (RelativeLayout) findViewById(R.id.relativeLayoutBottom);
         eyesCategoryLayout = (LinearLayout) findViewById(R.id.linearLayoutBoyDress);
         hatCategoryLayout = (LinearLayout) findViewById(R.id.linearLayoutGirlDress);
-        specialDressLayout = (LinearLayout) findViewById(R.id.linearLayoutSpecialDress);
+        clothesCategoryLayout = (LinearLayout) findViewById(R.id.linearLayoutSpecialDress);
         importLayout = (LinearLayout) findViewById(R.id.linearLayoutImport);
         saveLayout = (LinearLayout) findViewById(R.id.linearLayoutSave);
         previewImage = (ImageView) findViewById(R.id.imageViewEffect);
@@ -170,19 +169,19 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
         hairLabel = (TextView) findViewById(R.id.textViewBoyGlass);
         jacketLabel = (TextView) findViewById(R.id.textViewBoyJacket);
         pantsLabel = (TextView) findViewById(R.id.textViewBoyPant);
-        girlSkinLabel = (TextView) findViewById(R.id.textViewGirlSkinColor);
-        girlEyeLabel = (TextView) findViewById(R.id.textViewGirlEye);
-        girlHatLabel = (TextView) findViewById(R.id.textViewGirlHat);
-        girlHairLabel = (TextView) findViewById(R.id.textViewGirlHair);
-        girlGlassLabel = (TextView) findViewById(R.id.textViewGirlGlass);
-        girlJacketLabel = (TextView) findViewById(R.id.textViewGirlJacket);
-        girlPantLabel = (TextView) findViewById(R.id.textViewGirlPant);
-        specialSkinLabel = (TextView) findViewById(R.id.textViewSpecialSkinColor);
-        specialEyeLabel = (TextView) findViewById(R.id.textViewSpecialEye);
-        specialFaceLabel = (TextView) findViewById(R.id.textViewSpecialFace);
-        specialHatLabel = (TextView) findViewById(R.id.textViewSpecialHat);
-        specialJacketLabel = (TextView) findViewById(R.id.textViewSpecialJacket);
-        specialPantLabel = (TextView) findViewById(R.id.textViewSpecialPant);
+        itemLabel1 = (TextView) findViewById(R.id.textViewGirlSkinColor);
+        itemLabel2 = (TextView) findViewById(R.id.textViewGirlEye);
+        itemLabel3 = (TextView) findViewById(R.id.textViewGirlHat);
+        itemLabel4 = (TextView) findViewById(R.id.textViewGirlHair);
+        itemLabel5 = (TextView) findViewById(R.id.textViewGirlGlass);
+        itemLabel6 = (TextView) findViewById(R.id.textViewGirlJacket);
+        itemLabel7 = (TextView) findViewById(R.id.textViewGirlPant);
+        itemLabel8 = (TextView) findViewById(R.id.textViewSpecialSkinColor);
+        itemLabel9 = (TextView) findViewById(R.id.textViewSpecialEye);
+        itemLabel10 = (TextView) findViewById(R.id.textViewSpecialFace);
+        itemLabel11 = (TextView) findViewById(R.id.textViewSpecialHat);
+        itemLabel12 = (TextView) findViewById(R.id.textViewSpecialJacket);
+        itemLabel13 = (TextView) findViewById(R.id.textViewSpecialPant);
         glView = (SkinGLSurfaceView) findViewById(R.id.skins);
         // The renderer has to exist before attachRenderer below, and its settings are switched on
         // only after it is attached.
@@ -217,7 +216,7 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
         composeLayers();
         // Hides every category panel, then shows only the main one; the bottom bar with the arrows
         // stays hidden until a category is opened.
-        resetCategoryLayouts();
+        hideCategoryLayouts();
         skinCategoryLayout.setVisibility(View.VISIBLE);
         bottomLayout.setVisibility(View.GONE);
     }
@@ -909,7 +908,7 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
                 return;
             case R.id.linearLayoutBoy:
                 showSponsorAdIfDue();
-                resetCategoryLayouts();
+                hideCategoryLayouts();
                 // The boy panel reuses the eyesCategoryLayout field, bound to the boy dress layout
                 // in onCreate.
                 eyesCategoryLayout.setVisibility(View.VISIBLE);
@@ -921,41 +920,41 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
                 return;
             case R.id.linearLayoutBoyClose:
                 showSponsorAdIfDue();
-                resetCategoryLayouts();
+                hideCategoryLayouts();
                 skinCategoryLayout.setVisibility(View.VISIBLE);
                 bottomLayout.setVisibility(View.GONE);
                 return;
             case R.id.linearLayoutGirl:
                 showSponsorAdIfDue();
-                resetCategoryLayouts();
+                hideCategoryLayouts();
                 // The girl panel reuses the hatCategoryLayout field, bound to the girl dress
                 // layout.
                 hatCategoryLayout.setVisibility(View.VISIBLE);
                 bottomLayout.setVisibility(View.VISIBLE);
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, girlSkinLabel);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, itemLabel1);
                 categoryIcon = defaultGirlSkinIcon;
                 updateCountAndPreview();
                 return;
             case R.id.linearLayoutGirlClose:
                 showSponsorAdIfDue();
-                resetCategoryLayouts();
+                hideCategoryLayouts();
                 skinCategoryLayout.setVisibility(View.VISIBLE);
                 bottomLayout.setVisibility(View.GONE);
                 return;
             case R.id.linearLayoutSpecial:
                 showSponsorAdIfDue();
-                resetCategoryLayouts();
-                specialDressLayout.setVisibility(View.VISIBLE);
+                hideCategoryLayouts();
+                clothesCategoryLayout.setVisibility(View.VISIBLE);
                 bottomLayout.setVisibility(View.VISIBLE);
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, specialSkinLabel);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, itemLabel8);
                 categoryIcon = defaultOtherSkinIcon;
                 updateCountAndPreview();
                 return;
             case R.id.linearLayoutSpecialClose:
                 showSponsorAdIfDue();
-                resetCategoryLayouts();
+                hideCategoryLayouts();
                 skinCategoryLayout.setVisibility(View.VISIBLE);
                 bottomLayout.setVisibility(View.GONE);
                 return;
@@ -1015,21 +1014,21 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
             case R.id.linearLayoutGirlSkinColor:
                 showSponsorAdIfDue();
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, girlSkinLabel);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, itemLabel1);
                 categoryIcon = "ic_girl_skin";
                 updateCountAndPreview();
                 return;
             case R.id.linearLayoutGirlEye:
                 showSponsorAdIfDue();
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, girlEyeLabel);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, itemLabel2);
                 categoryIcon = "ic_girl_eyes";
                 updateCountAndPreview();
                 return;
             case R.id.linearLayoutGirlGlass:
                 showSponsorAdIfDue();
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, girlGlassLabel);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, itemLabel5);
                 // The girl glass row selects the shared "ic_glasses" category, so girls browse the
                 // same glasses set as boys.
                 categoryIcon = "ic_glasses";
@@ -1038,49 +1037,49 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
             case R.id.linearLayoutGirlHat:
                 showSponsorAdIfDue();
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, girlHatLabel);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, itemLabel3);
                 categoryIcon = "ic_girl_hat";
                 updateCountAndPreview();
                 return;
             case R.id.linearLayoutGirlHair:
                 showSponsorAdIfDue();
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, girlHairLabel);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, itemLabel4);
                 categoryIcon = "ic_girl_hair";
                 updateCountAndPreview();
                 return;
             case R.id.linearLayoutGirlJacket:
                 showSponsorAdIfDue();
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, girlJacketLabel);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, itemLabel6);
                 categoryIcon = "ic_girl_jacket";
                 updateCountAndPreview();
                 return;
             case R.id.linearLayoutGirlPant:
                 showSponsorAdIfDue();
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, girlPantLabel);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, itemLabel7);
                 categoryIcon = "ic_girl_pants";
                 updateCountAndPreview();
                 return;
             case R.id.linearLayoutSpecialSkinColor:
                 showSponsorAdIfDue();
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, specialSkinLabel);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, itemLabel8);
                 categoryIcon = "ic_other_skin";
                 updateCountAndPreview();
                 return;
             case R.id.linearLayoutSpecialEye:
                 showSponsorAdIfDue();
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, specialEyeLabel);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, itemLabel9);
                 categoryIcon = "ic_other_eyes";
                 updateCountAndPreview();
                 return;
             case R.id.linearLayoutSpecialFace:
                 showSponsorAdIfDue();
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, specialFaceLabel);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, itemLabel10);
                 // The special face row browses the "ic_special_hair" set.
                 categoryIcon = "ic_special_hair";
                 updateCountAndPreview();
@@ -1088,21 +1087,21 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
             case R.id.linearLayoutSpecialHat:
                 showSponsorAdIfDue();
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, specialHatLabel);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, itemLabel11);
                 categoryIcon = "ic_special_hat";
                 updateCountAndPreview();
                 return;
             case R.id.linearLayoutSpecialJacket:
                 showSponsorAdIfDue();
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, specialJacketLabel);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, itemLabel12);
                 categoryIcon = "ic_special_jacket";
                 updateCountAndPreview();
                 return;
             case R.id.linearLayoutSpecialPant:
                 showSponsorAdIfDue();
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, specialPantLabel);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, itemLabel13);
                 categoryIcon = "ic_special_pants";
                 updateCountAndPreview();
                 return;
@@ -1152,7 +1151,7 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
                 setAllTypefaceRegular(dialog.getWindow().getDecorView().findViewById(android.R.id.content));
                 dialog.findViewById(R.id.cancelBtn).setOnClickListener(new DialogDismissListener(dialog));
                 final EditText searchNameEdt = dialog.findViewById(R.id.searchNameEdt);
-                searchNameEdt.setOnEditorActionListener(new SearchEditorActionListener(DressAct.this,searchNameEdt,dialog));
+                searchNameEdt.setOnEditorActionListener(new SearchEditorListener(DressAct.this,searchNameEdt,dialog));
                 dialog.findViewById(R.id.searchBtn).setOnClickListener(new SearchClickListener(DressAct.this,searchNameEdt,dialog));
                 dialog.show();
             }
@@ -1167,7 +1166,7 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
      * its size.
      */
     public final void loadSkinFromUrl(String name) {
-        showProgress();
+        showProgressDialog();
 
         String url = StringBuilders.concat(new StringBuilder(), searchUrl, name);
 
@@ -1255,7 +1254,7 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
                 QueryBuilder<WorkSkinD> workListQuery = workSkinDao.queryBuilder();
                 // Lists existing works; at 25 or more the overflow dialog is shown instead of
                 // saving.
-                workListQuery.orderBy(" DESC", WorkSkinDDao.Properties.Id);
+                workListQuery.orderDesc(WorkSkinDDao.Properties.Id);
                 List<WorkSkinD> list = workListQuery.list();
                 if(list.size()<25){
                     // Refuses to save when every slot is "empty", that is, when nothing was
@@ -1276,12 +1275,12 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
                             iD = "DRESS_"+System.currentTimeMillis();
                         }
                         QueryBuilder<SkinD> skinD = skinDao.queryBuilder();
-                        skinD.where(new WhereConditions.PropertyCondition(SkinDDao.Properties.ImageId, "" + iD));
+                        skinD.where(SkinDDao.Properties.ImageId.eq("" + iD));
                         if (skinD.count()>0){
                             skinDao.deleteInTx(skinD.list());
                         }
                         QueryBuilder<WorkSkinD> workSkinD = workSkinDao.queryBuilder();
-                        workSkinD.where(new WhereConditions.PropertyCondition(WorkSkinDDao.Properties.ImageId, "" + iD));
+                        workSkinD.where(WorkSkinDDao.Properties.ImageId.eq("" + iD));
                         if (workSkinD.count()>0){
                             workSkinDao.deleteInTx(workSkinD.list());
                         }
@@ -1498,7 +1497,6 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
             jacketName = "empty";
             pantsName = "empty";
             baseBitmap = bitmap;
-            loadedBitmap = bitmap;
             composeLayers();
 
             if (MyPreference.getCurrentoptionscount() == MyPreference.getOptionscount()) {
@@ -1539,8 +1537,8 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
                 dlSponser.setContentView(R.layout.dl_sponser_content);
                 dlSponser.setCancelable(false);
                 setAllTypefaceRegular(dlSponser.getWindow().getDecorView().findViewById(android.R.id.content));
-                dlSponser.findViewById(R.id.closeImage).setOnClickListener(new ClosePromoListener(DressAct.this,dlSponser));
-                dlSponser.findViewById(R.id.okBtn).setOnClickListener(new OkPromoListener(DressAct.this,dlSponser));
+                dlSponser.findViewById(R.id.closeImage).setOnClickListener(new SponsorCloseListener(DressAct.this,dlSponser));
+                dlSponser.findViewById(R.id.okBtn).setOnClickListener(new SponsorCloseListener(DressAct.this,dlSponser));
                 dlSponser.show();
             } else {
                 // 5000 runs no action after the ad closes.
@@ -1572,7 +1570,7 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
             case 22:
                 if (resultCode == RESULT_OK) {
                     try {
-                        File imageFile = FileUtils.fromUri(data.getData(), DressAct.this);
+                        File imageFile = FileUtils.getFileFromUri(data.getData(), DressAct.this);
                         if (imageFile != null) {
 
                             RequestManager requestManager = RequestManager.with(DressAct.this);

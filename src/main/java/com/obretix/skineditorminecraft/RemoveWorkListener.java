@@ -68,7 +68,7 @@ public final class RemoveWorkListener implements View.OnClickListener {
                     	// control falls through to the "not present" message.
                     	if(RemoveWorkListener.this.drawerAct.countWorkSkinByImageId(imgClearId) > 0) {	
                     		DrawerAct ac =  RemoveWorkListener.this.drawerAct;
-                    		ac.new RemoveWorkTask(imgClearId,ac.viewPager.getCurrentItem()).execute(new String[]{""});
+                    		ac.new SkinDeleteTask(imgClearId,ac.viewPager.getCurrentItem()).execute(new String[]{""});
                     		return;
                     	}    	
                     	 
@@ -85,17 +85,17 @@ public final class RemoveWorkListener implements View.OnClickListener {
                         }
                         if(RemoveWorkListener.this.drawerAct.countWorkSkinByImageId(imgWorkId) > 0) {	
                             DrawerAct ac =  RemoveWorkListener.this.drawerAct;
-                            ac.new RemoveWorkTask(imgWorkId,ac.viewPager.getCurrentItem()).execute(new String[]{""});
+                            ac.new SkinDeleteTask(imgWorkId,ac.viewPager.getCurrentItem()).execute(new String[]{""});
                             return;
                         } 	
                     }   
-                    RemoveWorkListener.this.drawerAct.showMessage(RemoveWorkListener.this.drawerAct.getString(R.string.skin_not_present));
+                    RemoveWorkListener.this.drawerAct.showToast(RemoveWorkListener.this.drawerAct.getString(R.string.skin_not_present));
                 }
             });
             dialog.show();
             return;
         }
         DrawerAct drawerAct = this.drawerAct;
-        drawerAct.showMessage(drawerAct.getString(R.string.skin_not_present));
+        drawerAct.showToast(drawerAct.getString(R.string.skin_not_present));
     }
 }

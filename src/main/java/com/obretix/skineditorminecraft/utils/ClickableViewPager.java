@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
@@ -13,7 +14,7 @@ import com.obretix.skineditorminecraft.DrawerAct;
 import com.obretix.skineditorminecraft.R;
 import com.obretix.skineditorminecraft.api.SkinVerification;
 
-import app.core.DialogCloseListener;
+import app.core.DialogDismissListener;
 import app.core.DressUpClickListener;
 import app.core.GestureTouchListener;
 import app.core.SkinEditClickListener;
@@ -38,6 +39,7 @@ public class ClickableViewPager extends ViewPager {
     }
 
     public interface OnItemClickListener {
+        void onItemClick(View view, int position);
     }
 
     public final class TapGestureListener extends GestureDetector.SimpleOnGestureListener {
@@ -50,26 +52,26 @@ public class ClickableViewPager extends ViewPager {
                 // The listener must be a DrawerAct.SkinItemClickListener, or this cast throws. The
                 // activity is taken from that listener.
                 DrawerAct activity = ((DrawerAct.SkinItemClickListener) listener).activity;
-                int mode = activity.screenMode;
+                int mode = activity.selectedCategory;
                 // In mode 4 the list checks are skipped, so the dialog opens even when skinList is
                 // empty.
                 if (mode != 4) {
-                    int size = activity.skinList.size();
+                    int size = activity.currentSkins.size();
                     // Mode 0 only reacts on the first page
-                    if (size <= 0 || (mode == 0 && activity.skinPager.getCurrentItem() != 0))
+                    if (size <= 0 || (mode == 0 && activity.viewPager.getCurrentItem() != 0))
                         return true;
-                    SkinVerification verification = activity.skinList.get(activity.skinPager.getCurrentItem());
+                    SkinVerification verification = activity.currentSkins.get(activity.viewPager.getCurrentItem());
                 }
 
                 Dialog dialog = new Dialog(activity);
-                dialog.setContentView(R.layout.dl_skin_option);
+                dialog.setContentView(com.obretix.skineditorminecraft.R.layout.dl_skin_option);
                 dialog.setCancelable(true);
                 // This applies the activity's regular typeface to the dialog's content before the
                 // click handlers are wired.
                 activity.setAllTypefaceRegular(dialog.getWindow().getDecorView().findViewById(android.R.id.content));
-                LinearLayout skinEdit = (LinearLayout) dialog.findViewById(R.id.skinEdit);
-                LinearLayout skinDressUp = (LinearLayout) dialog.findViewById(R.id.skinDressUp);
-                dialog.findViewById(R.id.imgClose).setOnClickListener(new DialogCloseListener(dialog));
+                LinearLayout skinEdit = (LinearLayout) dialog.findViewById(com.obretix.skineditorminecraft.R.id.skinEdit);
+                LinearLayout skinDressUp = (LinearLayout) dialog.findViewById(com.obretix.skineditorminecraft.R.id.skinDressUp);
+                dialog.findViewById(com.obretix.skineditorminecraft.R.id.imgClose).setOnClickListener(new DialogDismissListener(dialog));
                 skinEdit.setOnClickListener(new SkinEditClickListener(activity, dialog));
                 skinDressUp.setOnClickListener(new DressUpClickListener(activity, dialog));
                 dialog.show();
