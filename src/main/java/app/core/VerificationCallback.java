@@ -84,9 +84,9 @@ public final class VerificationCallback implements ResultCallback<VerivcodRlt> {
                     AppOpenManager appOpenManager = MyPreference.appOpenManager;
                     // The listeners are set before showAdIfAvailable so that a close or failure
                     // during that call reaches this callback.
-                    appOpenManager.closeListener = new OpenAdCloseListener(this);
-                    appOpenManager.failListener = new OpenAdFailListener(this);
-                    appOpenManager.showAdIfAvailable();
+                    appOpenManager.activityHolder = new ActivityHolder(this);
+                    appOpenManager.adFailureHandler = new AdDismissCallback(this);
+                    appOpenManager.onStart();
                 }
             }
         } catch (Exception e) {
@@ -99,6 +99,6 @@ public final class VerificationCallback implements ResultCallback<VerivcodRlt> {
         throwable.getMessage();
         InternetCheckAct activity = this.activity;
         // Every error shows the same generic message on the activity.
-        activity.showError(activity.getString(R.string.something_went_wrong));
+        activity.showSnackbar(activity.getString(R.string.something_went_wrong));
     }
 }

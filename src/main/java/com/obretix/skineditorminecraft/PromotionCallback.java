@@ -30,47 +30,47 @@ public final class PromotionCallback implements ApiCallback<Promotion> {
     @Override
     public final void onResponse(ApiResponse<Promotion> t) {
 
-        activity.loadingView.setVisibility(View.GONE);
-        activity.contentLayout.setVisibility(View.VISIBLE);
+        activity.progressBar.setVisibility(View.GONE);
+        activity.mainContainer.setVisibility(View.VISIBLE);
 
         // Replaced below by the filtered list, so promotionList ends up holding only named
         // entries.
-        activity.promotionList = (ArrayList<PromotionData>) t.body.getData();
+        activity.filteredPromotions = (ArrayList<PromotionData>) t.body.getData();
         ArrayList<PromotionData> promotions = new ArrayList<>();
-        for(int it=0;it<activity.promotionList.size();it++){
-            if(activity.promotionList.get(it).getName().length()>0)
-                promotions.add(activity.promotionList.get(it));
+        for(int it=0;it<activity.filteredPromotions.size();it++){
+            if(activity.filteredPromotions.get(it).getName().length()>0)
+                promotions.add(activity.filteredPromotions.get(it));
         }
-        for(int it=0;it<activity.promotionList.size();it++){
+        for(int it=0;it<activity.filteredPromotions.size();it++){
             // Items are appended to sliderList without clearing it, so a repeated response adds
             // duplicates.
-            if(activity.promotionList.get(it).getName().length()<1)
-                activity.sliderList.add(activity.promotionList.get(it));
+            if(activity.filteredPromotions.get(it).getName().length()<1)
+                activity.promotions.add(activity.filteredPromotions.get(it));
         }
-        activity.promotionList = promotions;
-        activity.promotionAdapter = activity.new PromotionAdapter(activity, (ArrayList<PromotionData>) activity.promotionList);
+        activity.filteredPromotions = promotions;
+        activity.adapter = activity.new PromotionAdapter(activity, (ArrayList<PromotionData>) activity.filteredPromotions);
         activity.getApplicationContext();
         // 1 is LinearLayoutManager.VERTICAL.
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
         activity.recyclerView.setLayoutManager(mLayoutManager);
         activity.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        activity.recyclerView.setAdapter(activity.promotionAdapter);
-        if (activity.sliderList.size() > 0){
-            activity.sliderLayout.setVisibility(View.VISIBLE);
-            activity.sliderAdapter = activity.new SliderAdapter(activity);
-            activity.viewPager.setAdapter(activity.sliderAdapter);
+        activity.recyclerView.setAdapter(activity.adapter);
+        if (activity.promotions.size() > 0){
+            activity.pagerContainer.setVisibility(View.VISIBLE);
+            activity.pagerAdapter = activity.new PromotionPagerAdapter(activity);
+            activity.viewPager.setAdapter(activity.pagerAdapter);
             SliderRunnable sliderRunnable = new SliderRunnable(activity);
             // The slider first advances after 1 s and then every 4 s, on the activity's shared
             // timer.
             activity.timer.schedule(new SliderTimerTask(activity, sliderRunnable), 1000L, 4000L);
         }else
-            activity.sliderLayout.setVisibility(View.GONE);
+            activity.pagerContainer.setVisibility(View.GONE);
     }
 
     @Override
     public final void onFailure(Throwable throwable) {
 
         // On failure only the loading view is hidden; the content stays hidden.
-        activity.loadingView.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
     }
 }

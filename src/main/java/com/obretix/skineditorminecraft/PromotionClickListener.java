@@ -19,6 +19,6 @@ public final class PromotionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        adapter.appActivity.openPromotedApp(promotion.getPakage());
+        ((AppPromotionAct) adapter.context).openInStore(promotion.getPakage());
     }
 }

@@ -17,13 +17,14 @@ import com.onesignal.OneSignal;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
 
+import org.greenrobot.greendao.database.Database;
+
 import java.util.ArrayList;
 
 import app.core.AdsClientRegistry;
 import app.core.AppBootstrap;
 import app.core.BaseApplication;
 import app.core.ConfigManager;
-import app.core.DaoDatabase;
 import app.core.EditorConfig;
 import app.core.InitializationCallback;
 import app.core.InitializeRunnable;
@@ -122,7 +123,7 @@ public class MyPreference extends BaseApplication {
         // The whole app shares the one writable database session opened here through
         // getDaoSession.
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "my_db");
-        DaoDatabase db = helper.getWritableDb();
+        Database db = helper.getWritableDb();
         daoSession = new DaoMaster(db).newSession();
         // Creating an extended library configuration.
         YandexMetricaConfig config = YandexMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build();

@@ -1,0 +1,19 @@
+package app.core;
+
+import android.content.Intent;
+
+import com.obretix.skineditorminecraft.DrawerAct;
+
+/** When the app-open ad fails to load, the start-up screen goes on to the home screen. */
+public final class AdDismissCallback {
+    public final VerificationCallback host;
+
+    public AdDismissCallback(VerificationCallback host) {
+        this.host = host;
+    }
+
+    public void onDismiss() {
+        host.activity.startActivity(new Intent(host.activity, DrawerAct.class));
+        host.activity.finish();
+    }
+}
