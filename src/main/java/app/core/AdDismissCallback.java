@@ -13,6 +13,10 @@ public final class AdDismissCallback {
     }
 
     public void onDismiss() {
+        // Later failed loads (each return to the foreground) find the start-up screen finished.
+        if (host.activity.isFinishing()) {
+            return;
+        }
         host.activity.startActivity(new Intent(host.activity, DrawerAct.class));
         host.activity.finish();
     }
