@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.obretix.skineditorminecraft.DrawerAct;
 import com.obretix.skineditorminecraft.DressAct;
+import com.obretix.skineditorminecraft.EditAct;
 import com.obretix.skineditorminecraft.OnAdsListner;
 
 /** Once the interstitial is closed (or none shows), the screen's pending action runs. */
@@ -18,6 +19,8 @@ public final class InterstitialCallback implements OnAdsListner {
     public void onClose() {
         if (activity instanceof DrawerAct) {
             ((DrawerAct) activity).performPendingAction();
+        } else if (activity instanceof EditAct) {
+            ((EditAct) activity).runPendingAction();
         } else {
             ((DressAct) activity).performPendingAction();
         }

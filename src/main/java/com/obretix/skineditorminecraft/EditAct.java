@@ -54,7 +54,7 @@ import app.core.ColorPickerActivity;
 import app.core.EditorConfig;
 import app.core.ExportToMinecraftListener;
 import app.core.HeadToggleListener;
-import app.core.InterstitialListener;
+import app.core.InterstitialCallback;
 import app.core.LeftArmToggleListener;
 import app.core.LeftLegToggleListener;
 import app.core.LoadRequest;
@@ -525,7 +525,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
         // With no interstitial id set, the pending action runs at once instead of waiting for the
         // ad callback.
         if (MyPreference.getI1().length() > 0) {
-            AdsManager.getInstance().showInterstitialAd(this, new InterstitialListener(this));
+            AdsManager.getInstance().showInterstitialAd(this, new InterstitialCallback(this));
         } else {
             runPendingAction();
         }
