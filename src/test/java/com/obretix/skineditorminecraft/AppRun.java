@@ -16,6 +16,12 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Runs the app as a user would: idles the main looper while the server answers and follows the activities started. */
 final class AppRun {
+    /** The server's settings answer with every field it carries; tests replace what they vary. */
+    static final String SETTINGS = "{\"data\":[],\"handle\":{\"isbnd\":false,\"logolnk\":\"\",\"pkgname\":\"\","
+            + "\"newappmsg\":\"\",\"vcode\":1,\"sprcnt\":5,\"sprtyp\":\"\",\"sprcntforslider\":5,\"sponsorad\":false,"
+            + "\"updatecatch\":1,\"o1\":\"\",\"i1\":\"\",\"b1\":\"\",\"n1\":\"\",\"ib\":\"\",\"gZop\":\"\",\"gZopImg\":\"\","
+            + "\"optionscount\":3,\"withdialog\":true,\"promotionon\":\"\"}}";
+
     private AppRun() {
     }
 
@@ -47,6 +53,24 @@ final class AppRun {
             current = start(next);
         }
         return current;
+    }
+
+    /** Writes a file of the server's data folder. */
+    static void serve(File data, String path, byte[] content) throws IOException {
+        File file = new File(data, path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(content);
+        }
+    }
+
+    /** A PNG of one solid colour. */
+    static byte[] png(int width, int height, int color) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
     }
 
     /** Draws an activity's window into a PNG file. */
