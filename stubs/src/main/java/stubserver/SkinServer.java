@@ -37,8 +37,8 @@ public final class SkinServer {
         keys.init(keyStore, password);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(keys.getKeyManagers(), null, null);
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         http.createContext("/", this::answer);
         https.createContext("/", this::answer);
