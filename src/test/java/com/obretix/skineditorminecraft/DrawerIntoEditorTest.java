@@ -196,6 +196,7 @@ public class DrawerIntoEditorTest {
         ShadowActivity.IntentForResult picker = shadowOf(drawer).getNextStartedActivityForResult();
         assertEquals(77, picker.requestCode);
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        shadowOf(drawer).getNextStartedActivity();
         shadowOf(drawer).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
