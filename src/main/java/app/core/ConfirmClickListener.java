@@ -2,10 +2,12 @@ package app.core;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 
+import com.obretix.skineditorminecraft.R;
 import com.obretix.skineditorminecraft.color.ColorPicker;
 
-/** Colour picker's OK button: the picked colour becomes the brush colour. */
+/** Colour picker's OK button: the hex code (the wheel's colour unless typed over) becomes the brush colour. */
 public final class ConfirmClickListener implements View.OnClickListener {
     public final ColorPickerActivity activity;
     public final Dialog dialog;
@@ -20,6 +22,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        activity.setBrushColor(picker.getColor());
+        String code = ((EditText) dialog.findViewById(R.id.edtColorCode)).getText().toString();
+        activity.setBrushColor(code.matches("[0-9A-Fa-f]{6}") ? 0xFF000000 | Integer.parseInt(code, 16) : picker.getColor());
     }
 }
