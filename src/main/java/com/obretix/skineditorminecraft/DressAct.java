@@ -1496,7 +1496,7 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
             hairName = "empty";
             jacketName = "empty";
             pantsName = "empty";
-            baseBitmap = bitmap;
+            baseBitmap = composedBitmap = bitmap;
             composeLayers();
 
             if (MyPreference.getCurrentoptionscount() == MyPreference.getOptionscount()) {
