@@ -26,7 +26,6 @@ import com.obretix.skineditorminecraft.utils.MyPreference;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.BindException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -66,17 +65,7 @@ public class DrawerIntoEditorTest {
         png("skins/a.png", 64, 64, 10, 10, RED);
         MyPreference.setServerSkinList(new ArrayList<>());
         RequestManager.memoryCache.clear();
-        // Other test runs on this machine may hold the ports for a while.
-        for (int i = 0; server == null; i++) {
-            try {
-                server = new SkinServer(8085, data.getRoot());
-            } catch (BindException e) {
-                if (i == 600) {
-                    throw e;
-                }
-                Thread.sleep(200);
-            }
-        }
+        server = new SkinServer(8085, data.getRoot());
     }
 
     @After
