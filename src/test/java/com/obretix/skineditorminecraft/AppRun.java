@@ -8,11 +8,15 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.BindException;
+import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import stubserver.SkinServer;
 
 /** Runs the app as a user would: idles the main looper while the server answers and follows the activities started. */
 final class AppRun {
@@ -53,6 +57,36 @@ final class AppRun {
             current = start(next);
         }
         return current;
+    }
+
+    /** The server stand-in on the app's port; other runs on this machine may hold the ports for a while. */
+    static SkinServer server(File data) throws Exception {
+        for (int i = 0; ; i++) {
+            try {
+                return new SkinServer(8085, data);
+            } catch (BindException e) {
+                if (i == 600) {
+                    throw e;
+                }
+                Thread.sleep(200);
+            }
+        }
+    }
+
+    /** Idles the main looper until the condition holds (at most 5 s). */
+    static void until(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean()) {
+            org.junit.Assert.assertTrue(System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The text of the snackbar shown on the activity, or null. */
+    static String snack(Activity activity) {
+        TextView bar = activity.findViewById(R.id.snackbar_text);
+        return bar == null ? null : bar.getText().toString();
     }
 
     /** Writes a file of the server's data folder. */

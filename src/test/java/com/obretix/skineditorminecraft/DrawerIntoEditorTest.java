@@ -1,5 +1,6 @@
 package com.obretix.skineditorminecraft;
 
+import static com.obretix.skineditorminecraft.AppRun.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -26,12 +27,10 @@ import com.obretix.skineditorminecraft.utils.MyPreference;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.BindException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,17 +65,7 @@ public class DrawerIntoEditorTest {
         png("skins/a.png", 64, 64, 10, 10, RED);
         MyPreference.setServerSkinList(new ArrayList<>());
         RequestManager.memoryCache.clear();
-        // Other test runs on this machine may hold the ports for a while.
-        for (int i = 0; server == null; i++) {
-            try {
-                server = new SkinServer(8085, data.getRoot());
-            } catch (BindException e) {
-                if (i == 600) {
-                    throw e;
-                }
-                Thread.sleep(200);
-            }
-        }
+        server = AppRun.server(data.getRoot());
     }
 
     @After
@@ -120,7 +109,7 @@ public class DrawerIntoEditorTest {
         for (String name : new String[]{"nobody", "wide"}) {
             ShadowToast.reset();
             search(drawer, name, false);
-            waitFor(() -> "Not found".equals(ShadowToast.getTextOfLatestToast()));
+            until(() -> "Not found".equals(ShadowToast.getTextOfLatestToast()));
         }
         assertFalse(drawer.isFinishing());
     }
@@ -132,6 +121,7 @@ public class DrawerIntoEditorTest {
         DrawerAct drawer = Robolectric.buildActivity(DrawerAct.class).setup().get();
         ShadowActivity shadow = shadowOf(drawer);
         drawer.importLayout.performClick();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadow.getNextStartedActivity().getAction());
         ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
         assertEquals(88, asked.requestCode);
         assertEquals(READ, asked.requestedPermissions[0]);
@@ -141,7 +131,7 @@ public class DrawerIntoEditorTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ);
         drawer.onRequestPermissionsResult(88, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         pick(drawer, narrow);
-        waitFor(() -> drawer.getString(R.string.please_select_proper_image).equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> drawer.getString(R.string.please_select_proper_image).equals(ShadowToast.getTextOfLatestToast()));
 
         drawer.importLayout.performClick();
         pick(drawer, skinFile);
@@ -153,7 +143,7 @@ public class DrawerIntoEditorTest {
     @Test
     public void skinPageTapEditsSavedWorkOrServerSkinAndDressesUp() throws Exception {
         DrawerAct drawer = Robolectric.buildActivity(DrawerAct.class).setup().get();
-        waitFor(() -> drawer.viewPager.getChildCount() > 0);
+        until(() -> drawer.viewPager.getChildCount() > 0);
 
         tapOption(drawer, R.id.skinEdit);
         Intent edit = AppRun.idleUntilStarted(5000);
@@ -216,14 +206,6 @@ public class DrawerIntoEditorTest {
         Bitmap bitmap = SkinEditorActivity2.decodeBase64Bitmap(intent.getStringExtra(key));
         assertEquals(64, bitmap.getWidth());
         return bitmap;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private void write(String path, String text) throws Exception {

@@ -1,5 +1,7 @@
 package com.obretix.skineditorminecraft;
 
+import static com.obretix.skineditorminecraft.AppRun.snack;
+import static com.obretix.skineditorminecraft.AppRun.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -28,7 +30,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -318,11 +319,6 @@ public class DressActTest {
         dialogClick(item);
     }
 
-    static String snack(Activity a) {
-        TextView bar = a.findViewById(R.id.snackbar_text);
-        return bar == null ? null : bar.getText().toString();
-    }
-
     static Bitmap read(File png) throws Exception {
         byte[] bytes = java.nio.file.Files.readAllBytes(png.toPath());
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
@@ -346,14 +342,6 @@ public class DressActTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void until(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            assertTrue(System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 
     static void png(File file, int colour, int w, int h) throws Exception {
         file.getParentFile().mkdirs();
