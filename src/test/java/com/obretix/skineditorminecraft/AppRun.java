@@ -6,12 +6,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import androidx.core.content.FileProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -86,6 +91,14 @@ final class AppRun {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(content);
         }
+    }
+
+    /** The content URI a phone's picker answers for the file: a copy in the gallery, served by the app's FileProvider. */
+    static Uri picked(File file) throws IOException {
+        File copy = new File(Environment.getExternalStorageDirectory(), "DCIM/" + file.getName());
+        copy.getParentFile().mkdirs();
+        Files.copy(file.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        return FileProvider.a(RuntimeEnvironment.getApplication(), "com.obretix.skineditorminecraft.fileprovider").b(copy);
     }
 
     /** A PNG of one solid colour. */

@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -181,13 +180,13 @@ public class DrawerIntoEditorTest {
     }
 
     /** Chooses "from gallery" in the import dialog and answers the picker with the file. */
-    private static void pick(DrawerAct drawer, File file) {
+    private static void pick(DrawerAct drawer, File file) throws Exception {
         ShadowDialog.getLatestDialog().findViewById(R.id.fromGallery).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(drawer).getNextStartedActivityForResult();
         assertEquals(77, picker.requestCode);
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
         shadowOf(drawer).getNextStartedActivity();
-        shadowOf(drawer).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(drawer).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(AppRun.picked(file)));
     }
 
     /** A single tap on the pager, confirmed once the double-tap time has passed; then a dialog choice. */

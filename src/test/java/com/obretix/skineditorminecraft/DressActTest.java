@@ -16,7 +16,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.util.Base64;
@@ -311,7 +310,7 @@ public class DressActTest {
         click(a, R.id.linearLayoutImport);
         dialogClick(R.id.fromGallery);
         Intent picker = AppRun.idleUntilStarted(1000);
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(AppRun.picked(image)));
     }
 
     static void save(DressAct a, int item) {
