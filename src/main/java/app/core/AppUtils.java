@@ -142,7 +142,12 @@ public class AppUtils implements ListenerDispatcher, RewardItem, InstanceFactory
         // Two or more children: the summary is rebuilt from the newest child's created_time and
         // full_data.
         try {
-            cursor.moveToFirst();
+            // The undefined group can reach here with no children left: there is no summary to
+            // rebuild.
+            if (!cursor.moveToFirst()) {
+                cursor.close();
+                return cursor;
+            }
             Long createdTime = cursor.getLong(cursor.getColumnIndex("created_time"));
             String fullData = cursor.getString(cursor.getColumnIndex("full_data"));
             cursor.close();

@@ -203,8 +203,9 @@ public class SkinEditorActivity
       }
 
       // A fresh bitmap per call, so layers from an earlier composition never bleed into this one.
-      composedBitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+      final Bitmap layerComposition = composedBitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
       final Canvas composeCanvas = new Canvas(composedBitmap);
+      final String loadedPart = selectedPart;
 
       // The GL view is hidden until the load callback runs; if the load never succeeds, the
       // spinner stays up.
@@ -225,7 +226,7 @@ public class SkinEditorActivity
 
           // Only the part just loaded is replaced; the other layers keep their last loaded
           // bitmaps.
-          switch (selectedPart) {
+          switch (loadedPart) {
             case "skin":
               skinLayer = loadedBitmap;
               break;
@@ -285,7 +286,7 @@ public class SkinEditorActivity
             composeCanvas.drawBitmap(hatLayer, 0, 0, null);
           }
 
-          dressBitmap = composedBitmap;
+          dressBitmap = composedBitmap = layerComposition;
 
           progressBar.setVisibility(View.GONE);
           glView.setVisibility(View.VISIBLE);

@@ -90,7 +90,7 @@ public final class VerificationCallback implements ApiCallback<VerivcodRlt> {
                 }
             }
         } catch (Exception e) {
-            e.getMessage();
+            onFailure(e);
         }
     }
 

@@ -250,7 +250,7 @@ public abstract class WidgetConstraint implements LayoutListener {
             final int maxSize = this.parentLayout.matchMaxWidth;
             int max = Math.max(this.parentLayout.matchMinWidth, size);
             if (maxSize > 0) {
-                max = Math.min(maxSize, size);
+                max = Math.min(maxSize, max);
             }
             if (max != size) {
                 size = max;
@@ -260,7 +260,7 @@ public abstract class WidgetConstraint implements LayoutListener {
         final int maxSize = this.parentLayout.matchMaxHeight;
         int max2 = Math.max(this.parentLayout.matchMinHeight, size);
         if (maxSize > 0) {
-            max2 = Math.min(maxSize, size);
+            max2 = Math.min(maxSize, max2);
         }
         if (max2 != size) {
             size = max2;

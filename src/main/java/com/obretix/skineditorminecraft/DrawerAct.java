@@ -982,6 +982,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (tadaAnimation != null) tadaAnimation.stop(true);
         try {
             RequestManager.with(this).release();
         } catch (Exception e) {

@@ -1597,6 +1597,7 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
                             showSnackbar(getString(R.string.something_went_wrong));
                         }
                     } catch (Exception e) {
+                        showSnackbar(getString(R.string.something_went_wrong));
                     }
                 }
                 break;

@@ -426,10 +426,11 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                 workSkinDao.deleteInTx(workDeleteBuilder.list());
             }
 
-            // Nothing is written when there are no edits and the work is not new. For existing
-            // work two SkinD rows are stored, the original (undo bottom) then the current texture;
-            // new work stores only the current texture.
-            if (undoStack.size() > 0 || newWork) {
+            // Nothing is written when there are no edits and the work is not new; an undo or reset
+            // back to the opened skin is an edit. For existing work two SkinD rows are stored, the
+            // original (undo bottom) then the current texture; new work stores only the current
+            // texture.
+            if (undoStack.size() > 0 || newWork || unsaved) {
                 // The current texture is pushed so the last undo entry equals what is saved; this
                 // also adds one undo step.
                 undoStack.add(skinTexture);

@@ -334,6 +334,11 @@ public class EditActTest {
         assertEquals(0xFF333333, again.skinTexture.getPixel(10, 9));
         click(again, R.id.linearLayoutUndo);
         assertTrue(skin().sameAs(again.skinTexture));
+        // Undone back to the opened skin, saving keeps the work as that skin.
+        save(again, R.id.saveToMyWorks);
+        assertEquals(2, savedSteps("7").size());
+        assertTrue(skin().sameAs(SkinEditorActivity2.decodeBase64Bitmap(savedSteps("7").get(1).getSkinBitMaps())));
+        assertEquals(1, works().size());
 
         for (int i = 0; i < 24; i++) MyPreference.getDaoSession().getWorkSkinDDao().insert(new WorkSkinD("w" + i, ""));
         stroke(again, new int[]{7, 1});

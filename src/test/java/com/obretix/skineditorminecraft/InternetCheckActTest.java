@@ -129,6 +129,11 @@ public class InternetCheckActTest {
         new SplashRunnable(failed).run();
         until(() -> "Something went wrong".equals(AppRun.snack(failed)));
         assertNull(AppRun.idleUntilStarted(500));
+
+        AppRun.serve(folder.getRoot(), "apidata27012023", "{\"data\":[]}".getBytes(StandardCharsets.UTF_8));
+        InternetCheckAct noSettings = Robolectric.buildActivity(InternetCheckAct.class).setup().get();
+        new SplashRunnable(noSettings).run();
+        until(() -> "Something went wrong".equals(AppRun.snack(noSettings)));
     }
 
     /** Serves the settings answer with each pair's first text replaced by its second. */

@@ -1,10 +1,12 @@
 package com.obretix.skineditorminecraft;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 import app.core.SplashRunnable;
+import com.obretix.skineditorminecraft.utils.MyPreference;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import org.junit.Rule;
@@ -13,6 +15,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import stubserver.SkinServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +32,7 @@ public class StartTest {
         AppRun.serve(data, "skins/a.png", AppRun.png(64, 64, 0xff3050c0));
         SkinServer server = new SkinServer(8085, data);
         try {
+            assertSame(RuntimeEnvironment.getApplication(), MyPreference.getInstance());
             InternetCheckAct launcher = Robolectric.buildActivity(InternetCheckAct.class).setup().get();
             new SplashRunnable(launcher).run();
             DrawerAct home = (DrawerAct) AppRun.follow(launcher, 3000);

@@ -142,6 +142,8 @@ public class ColorPicker extends View {
 
         // outerPath is the left half of the ring, filled with the current color; innerPath is the
         // right half, filled with the black-to-white gradient.
+        outerPath.reset();
+        innerPath.reset();
         outerPath.arcTo(outerRect, 270f, -180f);
         outerPath.arcTo(innerRect, 90f, 180f);
         innerPath.arcTo(outerRect, 270f, 180f);

@@ -67,6 +67,7 @@ public class MyPreference extends BaseApplication {
             AppBootstrap.install(getApplicationContext());
             super.onCreate();
 
+            mInstance = this;
             mContext = getApplicationContext();
             preferences = MyPreference.this.getSharedPreferences("SkinEditorPreferenceData", MODE_PRIVATE);
             // The editor has to exist before setO1 below, because setO1 writes through it.
