@@ -158,7 +158,7 @@ public class SkinEditorActivity2 extends BaseActivity {
     
     /**
      * Writes the skin as custom.png into the game folder, replacing any file of that name. A
-     * failed write is only logged, and the snackbar then does not show.
+     * failed write is thrown on to the caller, and the snackbar then does not show.
      */
     public final void saveToMinecraftFolder(Bitmap picture) { 
                 String rootPath = Environment.getExternalStorageDirectory().toString();
@@ -187,7 +187,7 @@ public class SkinEditorActivity2 extends BaseActivity {
                     MediaScannerConnection.scanFile(SkinEditorActivity2.this, new String[]{imgFile.getAbsolutePath()}, null, new SaveScanListener());
 
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    throw new RuntimeException(e);
                 }
     }
 
@@ -312,6 +312,7 @@ public class SkinEditorActivity2 extends BaseActivity {
         try {
             InputStream is = assetMgr.open("map2.png");
             map2 = BitmapFactory.decodeStream(is);
+            is.close();
         } catch (IOException retVal) {
 
         }
@@ -319,6 +320,7 @@ public class SkinEditorActivity2 extends BaseActivity {
         try {
             InputStream is = getAssets().open("map3.png");
             map3 = BitmapFactory.decodeStream(is);
+            is.close();
         } catch (IOException retVal) {
 
         }
@@ -461,6 +463,7 @@ public class SkinEditorActivity2 extends BaseActivity {
         try {
             InputStream is = assetMgr.open(file);
             map = BitmapFactory.decodeStream(is);
+            is.close();
         } catch (IOException retVal) {
 
         }

@@ -414,7 +414,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                                 updateBackArrow(0);
                             }
                         } catch (Exception e) {
-                            e.getMessage();
+                            onFailure(e);
                         }
                     }
 
@@ -639,7 +639,9 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                 updateEditIcon();
                 return;
             } else {
-                return;
+                currentSkins = MyPreference.getDailySkinList();
+                noSkinLayout.setVisibility(View.VISIBLE);
+                viewPager.setVisibility(View.GONE);
             }
             updateNextArrow(0);
             updateBackArrow(0);

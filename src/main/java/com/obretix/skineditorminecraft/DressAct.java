@@ -1440,7 +1440,7 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
                     int checkedRadioButtonId = formatRadioGroup.getCheckedRadioButtonId();
                     try {
                         // A missing game folder only shows a toast, and the write is still
-                        // attempted; any failure is printed and then ignored.
+                        // attempted; a failure shows the error instead of the 3D screen.
                         if (!SkinEditorActivity2.hasMinecraftDirectory()){
                             Toast.makeText(DressAct.this,getString(R.string.no_game_found_please_download_minecraft_pe),Toast.LENGTH_SHORT).show();
                         }
@@ -1451,6 +1451,8 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showSnackbar(getString(R.string.something_went_wrong));
+                        return;
                     }
                     if (MyPreference.getCurrentoptionscount() == MyPreference.getOptionscount()) {
                         MyPreference.setCurrentoptionscount(1);

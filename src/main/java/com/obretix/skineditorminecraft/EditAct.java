@@ -759,7 +759,8 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                     encodeHexDialog.dismiss();
                     int selectedId = optionGroup.getCheckedRadioButtonId();
                     try {
-                        // A missing game folder only shows a toast; the export is still attempted.
+                        // A missing game folder only shows a toast; the export is still attempted,
+                        // and a failed one shows the error instead of the 3D screen.
                         if (!SkinEditorActivity2.hasMinecraftDirectory()) {
                             Toast.makeText(EditAct.this,
                                     getString(R.string.no_game_found_please_download_minecraft_pe),
@@ -773,6 +774,8 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showSnackbar(getString(R.string.something_went_wrong));
+                        return;
                     }
                     if (MyPreference.getCurrentoptionscount() == MyPreference.getOptionscount()) {
                         MyPreference.setCurrentoptionscount(1);
@@ -1051,12 +1054,15 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                                 try {
                                     int color = skinBitmap.getPixel(x, y);
                                     int a = android.graphics.Color.alpha(color);
-                                    int r = android.graphics.Color.red(color);
-                                    int g = android.graphics.Color.green(color);
-                                    int b = android.graphics.Color.blue(color);
-                                    color = android.graphics.Color.argb(a, r, g, b);
-                                    variant = color;
-                                    colorCircle.setColorFilter(variant);
+                                    // A fully transparent pixel keeps the colour, as on touch down.
+                                    if (a != 0) {
+                                        int r = android.graphics.Color.red(color);
+                                        int g = android.graphics.Color.green(color);
+                                        int b = android.graphics.Color.blue(color);
+                                        color = android.graphics.Color.argb(a, r, g, b);
+                                        variant = color;
+                                        colorCircle.setColorFilter(variant);
+                                    }
                                 } catch (Exception exception) {
                                     exception.printStackTrace();
                                 }

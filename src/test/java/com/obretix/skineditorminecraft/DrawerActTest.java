@@ -106,7 +106,7 @@ public class DrawerActTest {
             {R.id.ll_human, "Human", "1003 1001"}, {R.id.ll_game, "Gaming", "1002"}, {R.id.ll_robot, "Robot", "950"},
             {R.id.ll_famous_ppl, "Famous People", "940"}, {R.id.ll_experimental, "Experimental", "930"},
             {R.id.ll_cartoon, "Cartoon", "920"}, {R.id.ll_animal, "Animal", "910"}, {R.id.ll_other, "Other", "905"},
-            {R.id.ll_anycategory, "Any Category", "900"}, {R.id.ll_daily, "Daily Free Skin", "900"},
+            {R.id.ll_anycategory, "Any Category", "900"}, {R.id.ll_daily, "Daily Free Skin", ""},
             {R.id.ll_new, "New", "1003 1002 1001"}};
         for (Object[] entry : entries) {
             home.findViewById((Integer) entry[0]).performClick();
