@@ -42,7 +42,7 @@ public final class DressUpClickListener implements View.OnClickListener {
             }
             work = drawer.findWorkSkinByImageId(imageId);
         }
-        Bitmap bitmap = SkinEditorActivity2.decodeBase64Bitmap(work.getEditedSkinBitMap());
+        Bitmap bitmap = SkinToolsActivity.decodeBase64Bitmap(work.getEditedSkinBitMap());
         if (bitmap != null) {
             SkinLoadListener.open(drawer, bitmap, work.getImageId(), 19);
         }

@@ -25,7 +25,7 @@ public final class SkinEditClickListener implements View.OnClickListener {
         if (drawer.selectedCategory == 4) {
             if (drawer.workSkins.size() <= 0) return;
             WorkSkinD model = drawer.workSkins.get(drawer.viewPager.getCurrentItem());
-            resized = SkinEditorActivity2.decodeBase64Bitmap(model.getEditedSkinBitMap());
+            resized = SkinToolsActivity.decodeBase64Bitmap(model.getEditedSkinBitMap());
             if (resized == null) return;
 
             drawer.pendingBitmap = resized;
@@ -51,7 +51,7 @@ public final class SkinEditClickListener implements View.OnClickListener {
                 SkinVerification model = drawer.currentSkins.get(drawer.viewPager.getCurrentItem());
                 if (drawer.countWorkSkinByImageId(StringBuilders.newBuilder("").append(model.getDaily_free_id()).toString()) > 0) {
                     WorkSkinD workSkinModel = drawer.findWorkSkinByImageId(StringBuilders.newBuilder("").append(model.getDaily_free_id()).toString());
-                    resized = SkinEditorActivity2.decodeBase64Bitmap(workSkinModel.getEditedSkinBitMap());
+                    resized = SkinToolsActivity.decodeBase64Bitmap(workSkinModel.getEditedSkinBitMap());
                     if (resized == null) return;
 
                     drawer.pendingBitmap = resized;
@@ -73,7 +73,7 @@ public final class SkinEditClickListener implements View.OnClickListener {
                 SkinVerification model = drawer.currentSkins.get(drawer.viewPager.getCurrentItem());
                 if (drawer.countWorkSkinByImageId(StringBuilders.newBuilder("").append(model.getId()).toString()) > 0) {
                     WorkSkinD workSkinModel = drawer.findWorkSkinByImageId(StringBuilders.newBuilder("").append(model.getId()).toString());
-                    resized = SkinEditorActivity2.decodeBase64Bitmap(workSkinModel.getEditedSkinBitMap());
+                    resized = SkinToolsActivity.decodeBase64Bitmap(workSkinModel.getEditedSkinBitMap());
                     if (resized == null) return;
 
                     drawer.pendingBitmap = resized;

@@ -18,7 +18,7 @@ import com.obretix.skineditorminecraft.utils.MyPreference;
  * 64x64 skin and feeds the result to the 3D renderer.
  */
 public class SkinEditorActivity
-  extends SkinEditorActivity2
+  extends SkinToolsActivity
 {
   /**
    * Per-category item indexes are static, so they survive recreating the activity until
@@ -431,11 +431,11 @@ public class SkinEditorActivity
         String dressIntent = getIntent().getStringExtra("dressIntent");
         // A present but empty extra leaves dressBitmap as it was.
         if (dressIntent.length() > 0) {
-          dressIntentBitmap = SkinEditorActivity2.decodeBase64Bitmap(dressIntent);
+          dressIntentBitmap = SkinToolsActivity.decodeBase64Bitmap(dressIntent);
           dressBitmap = dressIntentBitmap;
         }
       } else {
-        dressIntentBitmap = SkinEditorActivity2.loadAssetBitmap(this, "dress_base.png");
+        dressIntentBitmap = SkinToolsActivity.loadAssetBitmap(this, "dress_base.png");
         dressBitmap = dressIntentBitmap;
       }
 
@@ -445,15 +445,15 @@ public class SkinEditorActivity
 
       // Every layer starts as the blank asset, so composing before any pick draws nothing over the
       // base.
-      skinLayer = SkinEditorActivity2.loadAssetBitmap(this, "empty.png");
-      eyesLayer = SkinEditorActivity2.loadAssetBitmap(this, "empty.png");
-      jacketLayer = SkinEditorActivity2.loadAssetBitmap(this, "empty.png");
-      hairLayer = SkinEditorActivity2.loadAssetBitmap(this, "empty.png");
-      pantsLayer = SkinEditorActivity2.loadAssetBitmap(this, "empty.png");
-      glassesLayer = SkinEditorActivity2.loadAssetBitmap(this, "empty.png");
-      hatLayer = SkinEditorActivity2.loadAssetBitmap(this, "empty.png");
+      skinLayer = SkinToolsActivity.loadAssetBitmap(this, "empty.png");
+      eyesLayer = SkinToolsActivity.loadAssetBitmap(this, "empty.png");
+      jacketLayer = SkinToolsActivity.loadAssetBitmap(this, "empty.png");
+      hairLayer = SkinToolsActivity.loadAssetBitmap(this, "empty.png");
+      pantsLayer = SkinToolsActivity.loadAssetBitmap(this, "empty.png");
+      glassesLayer = SkinToolsActivity.loadAssetBitmap(this, "empty.png");
+      hatLayer = SkinToolsActivity.loadAssetBitmap(this, "empty.png");
       SkinRenderer renderer = this.renderer;
-      Bitmap texture = clearUnusedRegions(dressBitmap);
+      Bitmap texture = mirrorBottomFaces(dressBitmap);
       // Marks the texture for re-upload, so the renderer picks up the new bitmap on its next
       // frame.
       renderer.textureDirty = true;
@@ -462,7 +462,7 @@ public class SkinEditorActivity
     } else {
       dressBitmap = composedBitmap;
       SkinRenderer renderer = this.renderer;
-      Bitmap texture = clearUnusedRegions(dressBitmap);
+      Bitmap texture = mirrorBottomFaces(dressBitmap);
       renderer.textureDirty = true;
       renderer.textureBitmap = texture;
     }

@@ -13,7 +13,7 @@ import com.obretix.skineditorminecraft.utils.GridImage;
 
 import java.util.ArrayList;
 
-public class SkinOverlayEditor extends SkinEditorActivity2 {
+public class SkinOverlayEditor extends SkinToolsActivity {
 	public Boolean flipped = false;
 	public Bitmap skinBitmap;
 	public GridImage gridImage;
@@ -38,7 +38,7 @@ public class SkinOverlayEditor extends SkinEditorActivity2 {
 	}
 
 	@Override
-	public final Bitmap clearUnusedRegions(Bitmap src) {
+	public final Bitmap mirrorBottomFaces(Bitmap src) {
 		// The output is always 64x64. A smaller src, such as a 64x32 skin, leaves the lower half
 		// transparent, and the lower crops below then throw and are skipped.
 		int CONST_WIDTH = 64;

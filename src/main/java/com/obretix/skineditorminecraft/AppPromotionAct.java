@@ -27,7 +27,7 @@ import app.core.RequestManager;
 import app.core.GsonHelper;
 import app.core.JsonConverterFactory;
 import app.core.RestClient;
-import app.core.SkinEditorActivity2;
+import app.core.SkinToolsActivity;
 import app.core.StringBuilders;
 import app.core.ViewPagerAdapter;
 
@@ -35,7 +35,7 @@ import app.core.ViewPagerAdapter;
  * Shows promoted apps fetched from a remote catalog in a pager and a list. Tapping a pager image
  * opens that app's store page.
  */
-public class AppPromotionAct extends SkinEditorActivity2 {
+public class AppPromotionAct extends SkinToolsActivity {
     public ProgressBar progressBar;
     public LinearLayout pagerContainer;
     public LinearLayout mainContainer;

@@ -86,7 +86,7 @@ import app.core.ResourceCallback;
 import app.core.SearchClickListener;
 import app.core.SearchEditorListener;
 import app.core.SignatureKey;
-import app.core.SkinEditorActivity2;
+import app.core.SkinToolsActivity;
 import app.core.SponsorCloseListener;
 import app.core.StringBuilders;
 import app.core.ThemedActivity;
@@ -398,7 +398,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                                 // becomes 120 and "new" shows ids 121 to 130.
                                 if (lastPosition < MyPreference.getTotalSkins())
                                     MyPreference.setLastCount(lastPosition);
-                                int mode = SkinEditorActivity2.mode;
+                                int mode = SkinToolsActivity.mode;
                                 categoryText.setText((CharSequence) categoryNames.get(1));
                                 selectedCategory = 1;
                                 currentSkins = filterSkinsByCategory(serverSkins);
@@ -464,14 +464,14 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
             case 15:
                 Bitmap bm2 = pendingBitmap;
                 Intent it2 = new Intent(this, EditAct.class);
-                it2.putExtra("galleryIntent", SkinEditorActivity2.encodeBase64Png(bm2));
+                it2.putExtra("galleryIntent", SkinToolsActivity.encodeBase64Png(bm2));
                 startActivity(it2);
                 finish();
                 break;
             case 16:
                 Bitmap bm = pendingBitmap;
                 Intent it = new Intent(this, EditAct.class);
-                it.putExtra("searchIntent", SkinEditorActivity2.encodeBase64Png(bm));
+                it.putExtra("searchIntent", SkinToolsActivity.encodeBase64Png(bm));
                 startActivity(it);
                 finish();
                 break;
@@ -481,7 +481,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
             case 18:
                 Bitmap bm3 = pendingBitmap;
                 Intent it3 = new Intent(this, EditAct.class);
-                it3.putExtra("blankSkinIntent", SkinEditorActivity2.encodeBase64Png(bm3));
+                it3.putExtra("blankSkinIntent", SkinToolsActivity.encodeBase64Png(bm3));
                 startActivity(it3);
                 finish();
                 break;
@@ -496,7 +496,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
             case 11:
                 if (pendingBitmap != null) {
                     Intent it4 = new Intent(this, ThreedSkinAct.class);
-                    it4.putExtra("threedSkinIntent", SkinEditorActivity2.encodeBase64Png(pendingBitmap));
+                    it4.putExtra("threedSkinIntent", SkinToolsActivity.encodeBase64Png(pendingBitmap));
                     String fromActivity = "threed";
                     // fromActivity is always "threed", so only the first branch runs.
                     if (fromActivity.matches("threed")) {
@@ -859,7 +859,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                 } else if (bitmap.getWidth() == 64 && bitmap.getHeight() == 32) {
                     ok = true;
                     // The legacy 64x32 format is turned into a full skin by mirroring the limbs.
-                    bitmap = SkinEditorActivity2.mirrorLimbs(bitmap);
+                    bitmap = SkinToolsActivity.mirrorLimbs(bitmap);
                 }
                 if (ok) {
                     pendingBitmap = bitmap;
@@ -875,7 +875,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                         MyPreference.setCurrentoptionscount(MyPreference.getCurrentoptionscount() + 1);
                         Bitmap bm = pendingBitmap;
                         Intent it = new Intent(DrawerAct.this, EditAct.class);
-                        it.putExtra("searchIntent", SkinEditorActivity2.encodeBase64Png(bm));
+                        it.putExtra("searchIntent", SkinToolsActivity.encodeBase64Png(bm));
                         startActivity(it);
                         finish();
                     }
@@ -943,7 +943,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                                             }
                                         } else if (bitmap.getWidth() == 64 && bitmap.getHeight() == 32) {
                                             ok = true;
-                                            bitmap = SkinEditorActivity2.mirrorLimbs(bitmap);
+                                            bitmap = SkinToolsActivity.mirrorLimbs(bitmap);
                                         }
                                         if (ok) {
                                             pendingBitmap = bitmap;
@@ -957,7 +957,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                                                 MyPreference.setCurrentoptionscount(MyPreference.getCurrentoptionscount() + 1);
                                                 Bitmap bm = pendingBitmap;
                                                 Intent it = new Intent(DrawerAct.this, EditAct.class);
-                                                it.putExtra("galleryIntent", SkinEditorActivity2.encodeBase64Png(bm));
+                                                it.putExtra("galleryIntent", SkinToolsActivity.encodeBase64Png(bm));
                                                 startActivity(it);
                                                 finish();
                                             }
@@ -1061,7 +1061,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                 qb.where(imageIdProperty.eq(imageId));
                 // The preview is rendered from a shared static bitmap, so it must be set just
                 // before getSkinPreview.
-                ThemedActivity.skinBitmap = SkinEditorActivity2.decodeBase64Bitmap(qb.unique().getEditedSkinBitMap());
+                ThemedActivity.skinBitmap = SkinToolsActivity.decodeBase64Bitmap(qb.unique().getEditedSkinBitMap());
                 skinImage.setImageBitmap(ThemedActivity.getSkinPreview());
                 progressBar.setVisibility(View.GONE);
                 editedImage.setVisibility(View.VISIBLE);
@@ -1184,7 +1184,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
             progressBar.setVisibility(View.VISIBLE);
             premiumLayout.setVisibility(View.GONE);
             workSkin.getImageId();
-            ThemedActivity.skinBitmap = SkinEditorActivity2.decodeBase64Bitmap(workSkin.getEditedSkinBitMap());
+            ThemedActivity.skinBitmap = SkinToolsActivity.decodeBase64Bitmap(workSkin.getEditedSkinBitMap());
             skinImage.setImageBitmap(ThemedActivity.getSkinPreview());
             progressBar.setVisibility(View.GONE);
             return view;
@@ -1353,7 +1353,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                 dialog.show();
                 break;
             case com.obretix.skineditorminecraft.R.id.linearLayoutCreateNew:
-                pendingBitmap = SkinEditorActivity2.loadAssetBitmap(this, "blank_skin.png");
+                pendingBitmap = SkinToolsActivity.loadAssetBitmap(this, "blank_skin.png");
                 pendingAction = 18;
                 showAdThenAction();
                 break;

@@ -67,7 +67,7 @@ import app.core.SearchEditorListener;
 import app.core.SignatureKey;
 import app.core.SponsorCloseListener;
 import app.core.SkinEditorActivity;
-import app.core.SkinEditorActivity2;
+import app.core.SkinToolsActivity;
 import app.core.SkinRenderer;
 import app.core.TransitionOptions;
 import app.core.StringBuilders;
@@ -1287,14 +1287,14 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
                         ArrayList<String> skinDataAsString = new ArrayList<>();
                         // Stores two images per id: the base (or the dress itself when no base was
                         // loaded) first, then the dressed result; readers depend on this order.
-                        skinDataAsString.add(baseBitmap!=null?SkinEditorActivity2.encodeBase64Png(baseBitmap):SkinEditorActivity2.encodeBase64Png(dressBitmap));
-                        skinDataAsString.add(SkinEditorActivity2.encodeBase64Png(dressBitmap));
+                        skinDataAsString.add(baseBitmap!=null?SkinToolsActivity.encodeBase64Png(baseBitmap):SkinToolsActivity.encodeBase64Png(dressBitmap));
+                        skinDataAsString.add(SkinToolsActivity.encodeBase64Png(dressBitmap));
                         ArrayList<SkinD> mySkin = new ArrayList<>();
                         for (String imageEncode : skinDataAsString) {
                             mySkin.add(new SkinD(iD, imageEncode));
                         }
                         skinDao.insertInTx(mySkin);
-                        workSkinDao.insert(new WorkSkinD(iD, SkinEditorActivity2.encodeBase64Png(dressBitmap)));
+                        workSkinDao.insert(new WorkSkinD(iD, SkinToolsActivity.encodeBase64Png(dressBitmap)));
                         showSnackbar(getString(R.string.skin_saved_to_myworks));
 
                         // The options counter triggers an interstitial every getOptionscount
@@ -1350,7 +1350,7 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
     public final void openThreedSkinActivity(String str) {
         if (dressBitmap != null) {
             Intent intent = new Intent(this, ThreedSkinAct.class);
-            intent.putExtra("threedSkinIntent", SkinEditorActivity2.encodeBase64Png(dressBitmap));
+            intent.putExtra("threedSkinIntent", SkinToolsActivity.encodeBase64Png(dressBitmap));
             if (str.matches("threed")) {
                 intent.putExtra("fromClick", "threed");
             } else if (str.matches("save")) {
@@ -1396,7 +1396,7 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
                     if (formatRadioGroup.getCheckedRadioButtonId() == upgradeRadio.getId()) {
                         saveToGallery(dressBitmap);
                     } else if (formatRadioGroup.getCheckedRadioButtonId() == universalRadio.getId()) {
-                        saveToGallery(SkinEditorActivity2.toLegacySkin(dressBitmap));
+                        saveToGallery(SkinToolsActivity.toLegacySkin(dressBitmap));
                     }
                     if (MyPreference.getCurrentoptionscount() == MyPreference.getOptionscount()) {
                         MyPreference.setCurrentoptionscount(1);
@@ -1422,7 +1422,7 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
                             showSnackbar(getString(R.string.something_went_wrong));
                         }
                     } else if (formatRadioGroup.getCheckedRadioButtonId() == universalRadio.getId()) {
-                        File file = saveToGallery(SkinEditorActivity2.toLegacySkin(dressBitmap));
+                        File file = saveToGallery(SkinToolsActivity.toLegacySkin(dressBitmap));
                         if (file != null) {
                             shareImage(file);
                         } else {
@@ -1441,13 +1441,13 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
                     try {
                         // A missing game folder only shows a toast, and the write is still
                         // attempted; a failure shows the error instead of the 3D screen.
-                        if (!SkinEditorActivity2.hasMinecraftDirectory()){
+                        if (!SkinToolsActivity.hasMinecraftDirectory()){
                             Toast.makeText(DressAct.this,getString(R.string.no_game_found_please_download_minecraft_pe),Toast.LENGTH_SHORT).show();
                         }
                         if (checkedRadioButtonId == upgradeRadio.getId()) {
                             saveToMinecraftFolder(dressBitmap);
                         } else if (checkedRadioButtonId == universalRadio.getId()) {
-                            saveToMinecraftFolder(SkinEditorActivity2.toLegacySkin(dressBitmap));
+                            saveToMinecraftFolder(SkinToolsActivity.toLegacySkin(dressBitmap));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1482,7 +1482,7 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
             }
         } else if (bitmap.getWidth() == 64 && bitmap.getHeight() == 32) {
             // A 64x32 skin is converted by mirrorLimbs to fill the newer layout.
-            bitmap = SkinEditorActivity2.mirrorLimbs(bitmap);
+            bitmap = SkinToolsActivity.mirrorLimbs(bitmap);
             isValid = true;
         } else {
             isValid = false;
@@ -1555,8 +1555,8 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Code 0 follows sharing and runs regardless of resultCode; any exception is dropped.
-            case 0:
+            // The return from sharing runs regardless of resultCode; any exception is dropped.
+            case SHARE_REQUEST_CODE:
                 try {
                     if (MyPreference.getCurrentoptionscount() == MyPreference.getOptionscount()) {
                         MyPreference.setCurrentoptionscount(1);

@@ -70,7 +70,7 @@ import app.core.RightArmToggleListener;
 import app.core.RightLegToggleListener;
 import app.core.SaveToGalleryListener;
 import app.core.ShareListener;
-import app.core.SkinEditorActivity2;
+import app.core.SkinToolsActivity;
 
 /**
  * Skin editor screen: paints a per-face grid of the skin texture, keeps undo and redo stacks of
@@ -211,7 +211,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
             if (getIntent().hasExtra("blankSkinIntent")) {
                 String blankBase64 = getIntent().getStringExtra("blankSkinIntent");
                 if (blankBase64.length() > 0) {
-                    Bitmap incomingBitmap = SkinEditorActivity2.decodeBase64Bitmap(blankBase64);
+                    Bitmap incomingBitmap = SkinToolsActivity.decodeBase64Bitmap(blankBase64);
                     Boolean validSkin = false;
                     // A 64x64 bitmap is used as is; a 64x32 one goes through mirrorLimbs to get a
                     // 64x64 texture. Other sizes leave skinTexture unset and the work is not
@@ -220,7 +220,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                         skinTexture = incomingBitmap;
                         validSkin = true;
                     } else if (incomingBitmap.getWidth() == 64 && incomingBitmap.getHeight() == 32) {
-                        skinTexture = SkinEditorActivity2.mirrorLimbs(incomingBitmap);
+                        skinTexture = SkinToolsActivity.mirrorLimbs(incomingBitmap);
                         validSkin = true;
                     }
 
@@ -235,7 +235,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                 String galleryBase64 = getIntent().getStringExtra("galleryIntent");
                 if (galleryBase64.length() > 0) {
                     imageId = "GALLERY_" + System.currentTimeMillis();
-                    skinTexture = SkinEditorActivity2.decodeBase64Bitmap(galleryBase64);
+                    skinTexture = SkinToolsActivity.decodeBase64Bitmap(galleryBase64);
                     newWork = true;
                     renderSkin();
                     refreshPreview();
@@ -244,7 +244,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                 String searchBase64 = getIntent().getStringExtra("searchIntent");
                 if (searchBase64.length() > 0) {
                     imageId = "SEARCH_" + System.currentTimeMillis();
-                    skinTexture = SkinEditorActivity2.decodeBase64Bitmap(searchBase64);
+                    skinTexture = SkinToolsActivity.decodeBase64Bitmap(searchBase64);
                     newWork = true;
                     renderSkin();
                     refreshPreview();
@@ -253,7 +253,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                 String skinBase64 = getIntent().getStringExtra("skinIntent");
                 if (skinBase64.length() > 0) {
                     imageId = getIntent().getStringExtra("image_id");
-                    skinTexture = SkinEditorActivity2.decodeBase64Bitmap(skinBase64);
+                    skinTexture = SkinToolsActivity.decodeBase64Bitmap(skinBase64);
                     // Skins whose id contains "ASSETS_" come from bundled content, so saving them
                     // is treated as new work rather than an edit of a stored skin.
                     if (imageId.contains("ASSETS_")) {
@@ -273,10 +273,10 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
             skinQuery.where(imageProperty.eq(currentImageId));
             ArrayList<SkinD> skinDatabaseList = (ArrayList<SkinD>) skinQuery.list();
             if (skinDatabaseList.size() > 0) {
-                skinTexture = SkinEditorActivity2.decodeBase64Bitmap(skinDatabaseList.get(skinDatabaseList.size() - 1).getSkinBitMaps());
+                skinTexture = SkinToolsActivity.decodeBase64Bitmap(skinDatabaseList.get(skinDatabaseList.size() - 1).getSkinBitMaps());
                 skinDatabaseList.remove(skinDatabaseList.size() - 1);
                 if (skinDatabaseList.size() > 0) {
-                    undoStack.add(SkinEditorActivity2.decodeBase64Bitmap(skinDatabaseList.get(0).getSkinBitMaps()));
+                    undoStack.add(SkinToolsActivity.decodeBase64Bitmap(skinDatabaseList.get(0).getSkinBitMaps()));
                 }
             }
         } catch (Exception ignored) {}
@@ -322,14 +322,14 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
             undoStack.clear();
             for (Skindata s : skindatas_undo) {
                 undoStack.add(
-                        SkinEditorActivity2.decodeBase64Bitmap(s.getBitmapofskin())
+                        SkinToolsActivity.decodeBase64Bitmap(s.getBitmapofskin())
                 );
             }
 
             cachedFrames.clear();
             for (Skindata s : skindatas_redo) {
                 cachedFrames.add(
-                        SkinEditorActivity2.decodeBase64Bitmap(s.getBitmapofskin())
+                        SkinToolsActivity.decodeBase64Bitmap(s.getBitmapofskin())
                 );
             }
 
@@ -352,15 +352,15 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
         Iterator<Bitmap> itr3 = this.cachedFrames.iterator();
         while (itr3.hasNext()) {
             Bitmap fff = itr3.next();
-            list8.add(new Skindata(SkinEditorActivity2.encodeBase64Png(fff), false));
+            list8.add(new Skindata(SkinToolsActivity.encodeBase64Png(fff), false));
         }
-        list8.add(new Skindata(SkinEditorActivity2.encodeBase64Png(this.skinTexture), false));
+        list8.add(new Skindata(SkinToolsActivity.encodeBase64Png(this.skinTexture), false));
         this.skinDataDao.deleteAll();
         this.skinDataDao.insertInTx(list8);
         ArrayList<Skindata> list9 = new ArrayList<>();
         Iterator<Bitmap> itr4 = this.undoStack.iterator();
         while (itr4.hasNext()) {
-            list9.add(new Skindata(SkinEditorActivity2.encodeBase64Png(itr4.next()), true));
+            list9.add(new Skindata(SkinToolsActivity.encodeBase64Png(itr4.next()), true));
         }
         this.skinDataDao.insertInTx(list9);
         this.editorConfig.showBody = showBody;
@@ -437,10 +437,10 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                 String skinBaseCode;
                 ArrayList<String> listStep = new ArrayList<>();
                 if (!newWork) {
-                    skinBaseCode = SkinEditorActivity2.encodeBase64Png(undoStack.get(0));
+                    skinBaseCode = SkinToolsActivity.encodeBase64Png(undoStack.get(0));
                     listStep.add(skinBaseCode);
                 }
-                skinBaseCode = SkinEditorActivity2.encodeBase64Png(undoStack.get(undoStack.size() - 1));
+                skinBaseCode = SkinToolsActivity.encodeBase64Png(undoStack.get(undoStack.size() - 1));
                 listStep.add(skinBaseCode);
 
                 ArrayList<SkinD> list = new ArrayList<>();
@@ -452,7 +452,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                 }
 
                 skinDao.insertInTx(list);
-                workSkinDao.insert(new WorkSkinD(imageId, SkinEditorActivity2.encodeBase64Png(skinTexture)));
+                workSkinDao.insert(new WorkSkinD(imageId, SkinToolsActivity.encodeBase64Png(skinTexture)));
             }
             return null;
         }
@@ -535,9 +535,8 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 0 is treated as the return from sharing; it then goes through the same ad
-        // counter as the other actions.
-        if (requestCode == 0) {
+        // The return from sharing goes through the same ad counter as the other actions.
+        if (requestCode == SHARE_REQUEST_CODE) {
             try {
                 if (MyPreference.getCurrentoptionscount() == MyPreference.getOptionscount()) {
                     MyPreference.setCurrentoptionscount(1);
@@ -673,7 +672,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
         if (skinTexture != null) {
             Intent intent360 = new Intent(this, ThreedSkinAct.class);
             intent360.putExtra("threedSkinIntent",
-                    SkinEditorActivity2.encodeBase64Png(skinTexture));
+                    SkinToolsActivity.encodeBase64Png(skinTexture));
             if (action.matches("threed")) {
                 intent360.putExtra("fromClick", "threed");
             } else if (action.matches("save")) {
@@ -714,7 +713,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                     if (selectedId == optionLegacy.getId()) {
                         saveToGallery(skinTexture);
                     } else if (selectedId == optionUniversal.getId()) {
-                        Bitmap updated = SkinEditorActivity2.toLegacySkin(skinTexture);
+                        Bitmap updated = SkinToolsActivity.toLegacySkin(skinTexture);
                         saveToGallery(updated);
                     }
                     if (MyPreference.getCurrentoptionscount() == MyPreference.getOptionscount()) {
@@ -742,7 +741,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                             shareImage(file);
                         } else showSnackbar(getString(R.string.something_went_wrong));
                     } else if (selectedId == optionUniversal.getId()) {
-                        Bitmap updated = SkinEditorActivity2.toLegacySkin(skinTexture);
+                        Bitmap updated = SkinToolsActivity.toLegacySkin(skinTexture);
                         File file = saveToGallery(updated);
                         if (file != null) {
                             shareImage(file);
@@ -761,7 +760,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                     try {
                         // A missing game folder only shows a toast; the export is still attempted,
                         // and a failed one shows the error instead of the 3D screen.
-                        if (!SkinEditorActivity2.hasMinecraftDirectory()) {
+                        if (!SkinToolsActivity.hasMinecraftDirectory()) {
                             Toast.makeText(EditAct.this,
                                     getString(R.string.no_game_found_please_download_minecraft_pe),
                                     Toast.LENGTH_SHORT).show();
@@ -769,7 +768,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                         if (selectedId == optionLegacy.getId()) {
                             saveToMinecraftFolder(skinTexture);
                         } else if (selectedId == optionUniversal.getId()) {
-                            Bitmap updated = SkinEditorActivity2.toLegacySkin(skinTexture);
+                            Bitmap updated = SkinToolsActivity.toLegacySkin(skinTexture);
                             saveToMinecraftFolder(updated);
                         }
                     } catch (Exception e) {

@@ -35,7 +35,7 @@ import java.util.NoSuchElementException;
 import java.util.Scanner;
 
 import app.core.RootConstants;
-import app.core.SkinEditorActivity2;
+import app.core.SkinToolsActivity;
 import app.core.SplashRunnable;
 import app.core.RootLog;
 import app.core.RootChecker;
@@ -45,7 +45,7 @@ import app.core.UpdateClickListener;
  * Startup gate screen. It shows the loading or no-internet layout, then runs a series of device
  * checks; any failed check returns early, leaving the screen in place with no navigation.
  */
-public class InternetCheckAct extends SkinEditorActivity2 {
+public class InternetCheckAct extends SkinToolsActivity {
 
     public Api api;
 

@@ -24,7 +24,7 @@ import app.core.RequestManager;
 import app.core.AdClient;
 import app.core.SkinRenderer;
 import app.core.AdClientRegistry;
-import app.core.SkinEditorActivity2;
+import app.core.SkinToolsActivity;
 import app.core.ColorPickerActivity;
 import app.core.AdLoaderBuilderCall;
 import app.core.NativeAdLoadedListener;
@@ -117,7 +117,7 @@ public class ThreedSkinAct extends ColorPickerActivity {
         // dereferenced. Callers must always pass it.
         if (threeDSkinFile.length() > 0) {
 
-            skinBitmap = SkinEditorActivity2.decodeBase64Bitmap(threeDSkinFile);
+            skinBitmap = SkinToolsActivity.decodeBase64Bitmap(threeDSkinFile);
         }
 
         try {
@@ -136,7 +136,7 @@ public class ThreedSkinAct extends ColorPickerActivity {
             if (skinBitmap != null) {
 
                 // The renderer picks up newSkin when skinChanged is set, so set both together.
-                final Bitmap bitmap = clearUnusedRegions(skinBitmap);
+                final Bitmap bitmap = mirrorBottomFaces(skinBitmap);
 
                 renderer.textureDirty = true;
                 renderer.textureBitmap = bitmap;

@@ -9,10 +9,10 @@ import com.obretix.skineditorminecraft.utils.PerfectImage;
 
 import app.core.RequestManager;
 import app.core.ImageRequest;
-import app.core.SkinEditorActivity2;
+import app.core.SkinToolsActivity;
 import app.core.SignatureKey;
 
-public class UpgradeAct extends SkinEditorActivity2 implements View.OnClickListener {
+public class UpgradeAct extends SkinToolsActivity implements View.OnClickListener {
     public TextView messageText;
     public PerfectImage appImage;
 

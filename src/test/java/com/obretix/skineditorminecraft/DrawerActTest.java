@@ -18,7 +18,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import app.core.SkinEditorActivity2;
+import app.core.SkinToolsActivity;
 import com.obretix.skineditorminecraft.model.WorkSkinD;
 import com.obretix.skineditorminecraft.utils.MyPreference;
 import java.nio.charset.StandardCharsets;
@@ -217,7 +217,7 @@ public class DrawerActTest {
     private static void works(String... imageIds) {
         Bitmap skin = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         for (String id : imageIds) {
-            MyPreference.getDaoSession().getWorkSkinDDao().insert(new WorkSkinD(id, SkinEditorActivity2.encodeBase64Png(skin)));
+            MyPreference.getDaoSession().getWorkSkinDDao().insert(new WorkSkinD(id, SkinToolsActivity.encodeBase64Png(skin)));
         }
     }
 

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.RequestManager;
-import app.core.SkinEditorActivity2;
+import app.core.SkinToolsActivity;
 import stubserver.SkinServer;
 
 /** DrawerAct's ways into the editor: create new, search online, gallery, the skin option dialog. */
@@ -152,7 +152,7 @@ public class DrawerIntoEditorTest {
 
         Bitmap work = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         work.eraseColor(Color.GREEN);
-        MyPreference.getDaoSession().getWorkSkinDDao().insert(new WorkSkinD("1001", SkinEditorActivity2.encodeBase64Png(work)));
+        MyPreference.getDaoSession().getWorkSkinDDao().insert(new WorkSkinD("1001", SkinToolsActivity.encodeBase64Png(work)));
         tapOption(drawer, R.id.skinEdit);
         edit = AppRun.idleUntilStarted(5000);
         assertEquals("1001", edit.getStringExtra("image_id"));
@@ -202,7 +202,7 @@ public class DrawerIntoEditorTest {
 
     private static Bitmap extra(Intent intent, String key) {
         assertNotNull(intent);
-        Bitmap bitmap = SkinEditorActivity2.decodeBase64Bitmap(intent.getStringExtra(key));
+        Bitmap bitmap = SkinToolsActivity.decodeBase64Bitmap(intent.getStringExtra(key));
         assertEquals(64, bitmap.getWidth());
         return bitmap;
     }

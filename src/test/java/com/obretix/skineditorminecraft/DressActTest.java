@@ -22,7 +22,7 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
-import app.core.SkinEditorActivity2;
+import app.core.SkinToolsActivity;
 import com.obretix.skineditorminecraft.model.WorkSkinD;
 import com.obretix.skineditorminecraft.utils.MyPreference;
 import java.io.ByteArrayOutputStream;
@@ -86,8 +86,8 @@ public class DressActTest {
     @Test
     public void opensOnDressBaseWithoutAHandedOverSkin() throws Exception {
         DressAct a = Robolectric.buildActivity(DressAct.class).setup().get();
-        Bitmap base = SkinEditorActivity2.loadAssetBitmap(a, "dress_base.png");
-        assertTrue(a.renderer.textureBitmap.sameAs(a.clearUnusedRegions(base)));
+        Bitmap base = SkinToolsActivity.loadAssetBitmap(a, "dress_base.png");
+        assertTrue(a.renderer.textureBitmap.sameAs(a.mirrorBottomFaces(base)));
     }
 
     @Test
@@ -169,7 +169,7 @@ public class DressActTest {
         Intent threed = AppRun.idleUntilStarted(5000);
         assertEquals("search", threed.getStringExtra("fromClick"));
         assertEquals(PLAYER, texture(a));
-        assertEquals(PLAYER, SkinEditorActivity2.decodeBase64Bitmap(threed.getStringExtra("threedSkinIntent")).getPixel(8, 8));
+        assertEquals(PLAYER, SkinToolsActivity.decodeBase64Bitmap(threed.getStringExtra("threedSkinIntent")).getPixel(8, 8));
     }
 
     @Test
@@ -200,7 +200,7 @@ public class DressActTest {
         assertEquals("Skin saved to My Work", snack(a));
         Intent threed = AppRun.idleUntilStarted(5000);
         assertEquals("saveindb", threed.getStringExtra("fromClick"));
-        assertEquals(RED, SkinEditorActivity2.decodeBase64Bitmap(threed.getStringExtra("threedSkinIntent")).getPixel(8, 8));
+        assertEquals(RED, SkinToolsActivity.decodeBase64Bitmap(threed.getStringExtra("threedSkinIntent")).getPixel(8, 8));
         save(a, R.id.saveToMyWorks);
         List<WorkSkinD> works = MyPreference.getDaoSession().getWorkSkinDDao().loadAll();
         assertEquals(1, works.size());

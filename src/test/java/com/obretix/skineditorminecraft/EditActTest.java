@@ -33,7 +33,7 @@ import com.obretix.skineditorminecraft.model.SkinDDao;
 import com.obretix.skineditorminecraft.model.WorkSkinD;
 import com.obretix.skineditorminecraft.utils.MyPreference;
 
-import app.core.SkinEditorActivity2;
+import app.core.SkinToolsActivity;
 import java.io.File;
 import java.util.List;
 import org.junit.Test;
@@ -63,7 +63,7 @@ public class EditActTest {
 
     private static ActivityController<EditAct> controller(String id) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), EditAct.class);
-        i.putExtra("skinIntent", SkinEditorActivity2.encodeBase64Png(skin()));
+        i.putExtra("skinIntent", SkinToolsActivity.encodeBase64Png(skin()));
         i.putExtra("image_id", id);
         return Robolectric.buildActivity(EditAct.class, i).setup();
     }
@@ -307,8 +307,8 @@ public class EditActTest {
         assertEquals("Skin saved to My Work", snack(a));
         List<SkinD> steps = savedSteps("7");
         assertEquals(2, steps.size());
-        assertTrue(skin().sameAs(SkinEditorActivity2.decodeBase64Bitmap(steps.get(0).getSkinBitMaps())));
-        assertEquals(0xFF333333, SkinEditorActivity2.decodeBase64Bitmap(steps.get(1).getSkinBitMaps()).getPixel(9, 9));
+        assertTrue(skin().sameAs(SkinToolsActivity.decodeBase64Bitmap(steps.get(0).getSkinBitMaps())));
+        assertEquals(0xFF333333, SkinToolsActivity.decodeBase64Bitmap(steps.get(1).getSkinBitMaps()).getPixel(9, 9));
         assertEquals("7", works().get(0).getImageId());
         assertEquals("Skin saved to My Work", message(threed));
     }
@@ -323,8 +323,8 @@ public class EditActTest {
         assertNotNull(save(a, R.id.saveToMyWorks));
         List<SkinD> steps = savedSteps("7");
         assertEquals(2, steps.size());
-        assertTrue(skin().sameAs(SkinEditorActivity2.decodeBase64Bitmap(steps.get(0).getSkinBitMaps())));
-        assertEquals(0xFF333333, SkinEditorActivity2.decodeBase64Bitmap(steps.get(1).getSkinBitMaps()).getPixel(10, 9));
+        assertTrue(skin().sameAs(SkinToolsActivity.decodeBase64Bitmap(steps.get(0).getSkinBitMaps())));
+        assertEquals(0xFF333333, SkinToolsActivity.decodeBase64Bitmap(steps.get(1).getSkinBitMaps()).getPixel(10, 9));
         assertEquals(1, works().size());
         assertEquals(null, save(a, R.id.saveToMyWorks));
         assertEquals("Skin not changed", snack(a));
@@ -337,7 +337,7 @@ public class EditActTest {
         // Undone back to the opened skin, saving keeps the work as that skin.
         save(again, R.id.saveToMyWorks);
         assertEquals(2, savedSteps("7").size());
-        assertTrue(skin().sameAs(SkinEditorActivity2.decodeBase64Bitmap(savedSteps("7").get(1).getSkinBitMaps())));
+        assertTrue(skin().sameAs(SkinToolsActivity.decodeBase64Bitmap(savedSteps("7").get(1).getSkinBitMaps())));
         assertEquals(1, works().size());
 
         for (int i = 0; i < 24; i++) MyPreference.getDaoSession().getWorkSkinDDao().insert(new WorkSkinD("w" + i, ""));
@@ -445,7 +445,7 @@ public class EditActTest {
         Bitmap legacy = Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888);
         legacy.setPixel(0, 20, Color.RED);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), EditAct.class);
-        i.putExtra("blankSkinIntent", SkinEditorActivity2.encodeBase64Png(legacy));
+        i.putExtra("blankSkinIntent", SkinToolsActivity.encodeBase64Png(legacy));
         EditAct a = Robolectric.buildActivity(EditAct.class, i).setup().get();
         assertEquals(64, a.skinTexture.getHeight());
         assertEquals(Color.RED, a.skinTexture.getPixel(19, 52));

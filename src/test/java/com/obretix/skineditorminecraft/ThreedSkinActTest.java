@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.obretix.skineditorminecraft.render.SkinGLSurfaceView;
 
-import app.core.SkinEditorActivity2;
+import app.core.SkinToolsActivity;
 import app.core.SkinRenderer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +29,7 @@ public class ThreedSkinActTest {
         skin.setPixel(16, 0, Color.RED);
         skin.setPixel(9, 9, Color.BLUE);
         Intent edit = new Intent(RuntimeEnvironment.getApplication(), EditAct.class);
-        edit.putExtra("skinIntent", SkinEditorActivity2.encodeBase64Png(skin));
+        edit.putExtra("skinIntent", SkinToolsActivity.encodeBase64Png(skin));
         edit.putExtra("image_id", "7");
         Activity editor = Robolectric.buildActivity(EditAct.class, edit).setup().get();
         editor.findViewById(R.id.linearLayout360).performClick();

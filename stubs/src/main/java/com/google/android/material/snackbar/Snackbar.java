@@ -1,4 +1,4 @@
-// Stand-in for Material's Snackbar as SkinEditorActivity2.showSnackbar builds it: a bar (c) for the bottom of its
+// Stand-in for Material's Snackbar as SkinToolsActivity.showSnackbar builds it: a bar (c) for the bottom of its
 // parent.
 package com.google.android.material.snackbar;
 

@@ -45,8 +45,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class SkinEditorActivity2 extends BaseActivity {
-    public static final int NO_FLAGS;
+public class SkinToolsActivity extends BaseActivity {
+    /** The request code of the share chooser; onActivityResult counts the share on its return. */
+    public static final int SHARE_REQUEST_CODE = 0;
     public String cipherA = "2V4ddiFB6PEFvSbmuB7tWEOOqo3rfD6GGv0ZKXl5vrc";
     public String cipherB = "X/HRkU2RXpxiHZRQbK7LTJswjVYJnfqqYLGNUfGN1imFewKe21K1FxXvUKHfWL32uQdHFiyFVKS2XpOoW49G4y7LsSCiVOipYjrrEmpecuU";
     public String cipherC = decipher("X/HRkU2RXpxiHZRQbK7LTJswjVYJnfqqYLGNUfGN1ik+2G9f7GUsBqCkqnozDJI+lgcUo+Q9pH7+x8zJEG7iAA=");
@@ -152,7 +153,7 @@ public class SkinEditorActivity2 extends BaseActivity {
         // package name is appended last.
         imgIntent.putExtra("android.intent.extra.TEXT", stringBuilder.append(getApplicationContext().getPackageName()).toString());
         imgIntent.putExtra("android.intent.extra.STREAM", contentPath);
-        startActivityForResult(Intent.createChooser(imgIntent, "Share using"), NO_FLAGS);
+        startActivityForResult(Intent.createChooser(imgIntent, "Share using"), SHARE_REQUEST_CODE);
     }
 
     
@@ -184,7 +185,7 @@ public class SkinEditorActivity2 extends BaseActivity {
                     fos.close();
                     showSnackbar(getString(R.string.open_minecraft_pocket_edition_game_go_to_skin_section));
 
-                    MediaScannerConnection.scanFile(SkinEditorActivity2.this, new String[]{imgFile.getAbsolutePath()}, null, new SaveScanListener());
+                    MediaScannerConnection.scanFile(SkinToolsActivity.this, new String[]{imgFile.getAbsolutePath()}, null, new SaveScanListener());
 
                 } catch (Exception e) {
                     throw new RuntimeException(e);
@@ -471,11 +472,6 @@ public class SkinEditorActivity2 extends BaseActivity {
     }
 
 
-    
-    static {
-        NO_FLAGS = 0;
-    }
-
     public static Rect makeRect(int x, int y, int w, int h) {
         return new Rect(x, y, x + w, y + h);
     }
@@ -521,7 +517,7 @@ public class SkinEditorActivity2 extends BaseActivity {
 
     
     public final void showProgressDialog() {
-        progressDialog = new Dialog(SkinEditorActivity2.this);
+        progressDialog = new Dialog(SkinToolsActivity.this);
         progressDialog.setContentView(R.layout.dl_frame_progress);
         progressDialog.setCancelable(false);
         // -2 is WRAP_CONTENT for both width and height.
@@ -539,7 +535,7 @@ public class SkinEditorActivity2 extends BaseActivity {
     }
 
     public final void showOverflowDialog() {
-        Dialog dl = new Dialog(SkinEditorActivity2.this);
+        Dialog dl = new Dialog(SkinToolsActivity.this);
         dl.setContentView(R.layout.dl_overflow_work);
         dl.setCancelable(true);
         // -1 makes the dialog fill the width of the window, and -2 sets the height to wrap its
@@ -614,7 +610,7 @@ public class SkinEditorActivity2 extends BaseActivity {
             fos.close();
             showSnackbar(getString(R.string.skin_saved_to_gallery));
 
-            MediaScannerConnection.scanFile(SkinEditorActivity2.this, new String[]{imgFile.getAbsolutePath()}, null, new SaveScanListener());
+            MediaScannerConnection.scanFile(SkinToolsActivity.this, new String[]{imgFile.getAbsolutePath()}, null, new SaveScanListener());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -626,11 +622,11 @@ public class SkinEditorActivity2 extends BaseActivity {
 
 
     /**
-     * Copies a 64x64 skin and mirrors four top-face and bottom-face areas in place. The CLEAR
-     * paint empties each rectangle first so transparent pixels from the flipped copy do not blend
-     * with the old ones.
+     * Copies a 64x64 skin and mirrors its four bottom faces (head, hat, body, jacket) in place.
+     * The CLEAR paint empties each rectangle first so transparent pixels from the flipped copy do
+     * not blend with the old ones.
      */
-    public Bitmap clearUnusedRegions(Bitmap sourceBmp) {
+    public Bitmap mirrorBottomFaces(Bitmap sourceBmp) {
         int w = 64;
         int h = 64;
 
