@@ -18,17 +18,17 @@ public final class SkinEditClickListener implements View.OnClickListener {
         // Dismissed first, so the dialog closes even when a branch returns early.
         dialog.dismiss();
 
-        Bitmap resized;
+        Bitmap bitmap;
 
         // Category 4 reads saved work skins by pager position. Other categories look up a work
         // skin by the verification id turned into a string.
         if (drawer.selectedCategory == 4) {
             if (drawer.workSkins.size() <= 0) return;
             WorkSkinD model = drawer.workSkins.get(drawer.viewPager.getCurrentItem());
-            resized = SkinToolsActivity.decodeBase64Bitmap(model.getEditedSkinBitMap());
-            if (resized == null) return;
+            bitmap = SkinToolsActivity.decodeBase64Bitmap(model.getEditedSkinBitMap());
+            if (bitmap == null) return;
 
-            drawer.pendingBitmap = resized;
+            drawer.pendingBitmap = bitmap;
             drawer.pendingName = model.getImageId();
 
             // Ad counter: when the current count reaches the total, it resets to 1 and runs
@@ -41,7 +41,7 @@ public final class SkinEditClickListener implements View.OnClickListener {
             } else {
                 int optionscount = MyPreference.getCurrentoptionscount();
                 MyPreference.setCurrentoptionscount(optionscount + 1);
-                drawer.shareSkin(resized, model.getImageId());
+                drawer.openInEditor(bitmap, model.getImageId());
             }
 
         } else if (drawer.selectedCategory == 0) {
@@ -51,10 +51,10 @@ public final class SkinEditClickListener implements View.OnClickListener {
                 SkinVerification model = drawer.currentSkins.get(drawer.viewPager.getCurrentItem());
                 if (drawer.countWorkSkinByImageId(StringBuilders.newBuilder("").append(model.getDaily_free_id()).toString()) > 0) {
                     WorkSkinD workSkinModel = drawer.findWorkSkinByImageId(StringBuilders.newBuilder("").append(model.getDaily_free_id()).toString());
-                    resized = SkinToolsActivity.decodeBase64Bitmap(workSkinModel.getEditedSkinBitMap());
-                    if (resized == null) return;
+                    bitmap = SkinToolsActivity.decodeBase64Bitmap(workSkinModel.getEditedSkinBitMap());
+                    if (bitmap == null) return;
 
-                    drawer.pendingBitmap = resized;
+                    drawer.pendingBitmap = bitmap;
                     drawer.pendingName = workSkinModel.getImageId();
 
                     if (MyPreference.getCurrentoptionscount() == MyPreference.getOptionscount()) {
@@ -64,7 +64,7 @@ public final class SkinEditClickListener implements View.OnClickListener {
                     } else {
                         int optionscount = MyPreference.getCurrentoptionscount();
                         MyPreference.setCurrentoptionscount(optionscount + 1);
-                        drawer.shareSkin(resized, workSkinModel.getImageId());
+                        drawer.openInEditor(bitmap, workSkinModel.getImageId());
                     }
                 }
             }
@@ -73,10 +73,10 @@ public final class SkinEditClickListener implements View.OnClickListener {
                 SkinVerification model = drawer.currentSkins.get(drawer.viewPager.getCurrentItem());
                 if (drawer.countWorkSkinByImageId(StringBuilders.newBuilder("").append(model.getId()).toString()) > 0) {
                     WorkSkinD workSkinModel = drawer.findWorkSkinByImageId(StringBuilders.newBuilder("").append(model.getId()).toString());
-                    resized = SkinToolsActivity.decodeBase64Bitmap(workSkinModel.getEditedSkinBitMap());
-                    if (resized == null) return;
+                    bitmap = SkinToolsActivity.decodeBase64Bitmap(workSkinModel.getEditedSkinBitMap());
+                    if (bitmap == null) return;
 
-                    drawer.pendingBitmap = resized;
+                    drawer.pendingBitmap = bitmap;
                     drawer.pendingName = workSkinModel.getImageId();
 
                     if (MyPreference.getCurrentoptionscount() == MyPreference.getOptionscount()) {
@@ -86,7 +86,7 @@ public final class SkinEditClickListener implements View.OnClickListener {
                     } else {
                         int optionscount = MyPreference.getCurrentoptionscount();
                         MyPreference.setCurrentoptionscount(optionscount + 1);
-                        drawer.shareSkin(resized, workSkinModel.getImageId());
+                        drawer.openInEditor(bitmap, workSkinModel.getImageId());
                     }
                 } else {
                     // No saved edit exists, so the skin is loaded from the base URL.
@@ -105,8 +105,8 @@ public final class SkinEditClickListener implements View.OnClickListener {
         }
     }
 
-    public SkinEditClickListener(DrawerAct editorPart1Fragment, Dialog dialog) {
-        this.drawer = editorPart1Fragment;
+    public SkinEditClickListener(DrawerAct drawer, Dialog dialog) {
+        this.drawer = drawer;
         this.dialog = dialog;
     }
 }

@@ -39,9 +39,9 @@ public final class SkinLoadListener extends ResourceCallback<Bitmap> {
         } else {
             MyPreference.setCurrentoptionscount(MyPreference.getCurrentoptionscount() + 1);
             if (action == 17) {
-                drawer.shareSkin(bitmap, imageId);
+                drawer.openInEditor(bitmap, imageId);
             } else {
-                drawer.saveSkin(bitmap, imageId);
+                drawer.openInDressUp(bitmap, imageId);
             }
         }
     }

@@ -46,7 +46,7 @@ public class ThemedActivity extends SkinToolsActivity {
     }
 
     /** Opens the skin in the editor under its image id. */
-    public void shareSkin(Bitmap bitmap, String imageId) {
+    public void openInEditor(Bitmap bitmap, String imageId) {
         Intent intent = new Intent(this, EditAct.class);
         intent.putExtra("skinIntent", encodeBase64Png(bitmap));
         intent.putExtra("image_id", imageId);
@@ -54,7 +54,7 @@ public class ThemedActivity extends SkinToolsActivity {
     }
 
     /** Opens the skin in dress-up under its image id. */
-    public void saveSkin(Bitmap bitmap, String imageId) {
+    public void openInDressUp(Bitmap bitmap, String imageId) {
         Intent intent = new Intent(this, DressAct.class);
         intent.putExtra("dressIntent", encodeBase64Png(bitmap));
         intent.putExtra("dressIntentSkinID", imageId);

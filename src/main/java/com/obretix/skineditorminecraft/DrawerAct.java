@@ -101,11 +101,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  * selectCategory, filterSkinsByCategory and onClick.
  */
 public class DrawerAct extends ThemedActivity implements View.OnClickListener {
-    /**
-     * Set to 0 in the static block at the bottom of the class; used as the pager's offscreen page
-     * limit.
-     */
-    public static final int DEFAULT_VALUE;
+    public static final int OFFSCREEN_PAGE_LIMIT = 0;
     public DrawerLayout drawerLayout;
     public RelativeLayout backArrowLayout, nextArrowLayout, noSkinLayout;
     public ClickableViewPager viewPager;
@@ -381,14 +377,14 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
         ((Api) builder.build().create()).allSkinRequest()
                 .enqueue(new ApiCallback<VerivcodRlt>() {
                     @Override
-                    public void onResponse(ApiResponse ap) {
+                    public void onResponse(ApiResponse response) {
                         try {
                             progressBar.setVisibility(View.GONE);
                             // Read before the new total is stored, so the last seen maximum id can
                             // become the "new" threshold.
-                            long lastPosition = MyPreference.getTotalSkins();
-                            Objects.toString(ap.body);
-                            serverSkins = (ArrayList<SkinVerification>) ((VerivcodRlt) ap.body).getData();
+                            long previousTotal = MyPreference.getTotalSkins();
+                            Objects.toString(response.body);
+                            serverSkins = (ArrayList<SkinVerification>) ((VerivcodRlt) response.body).getData();
                             MyPreference.setServerSkinList(serverSkins);
                             if (serverSkins.size() > 0) {
                                 // The first element's id is stored as the new total.
@@ -396,8 +392,8 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                                 // The threshold moves only when the list actually grew. Example:
                                 // with a stored total of 120 and a new first id of 130, last count
                                 // becomes 120 and "new" shows ids 121 to 130.
-                                if (lastPosition < MyPreference.getTotalSkins())
-                                    MyPreference.setLastCount(lastPosition);
+                                if (previousTotal < MyPreference.getTotalSkins())
+                                    MyPreference.setLastCount(previousTotal);
                                 int mode = SkinToolsActivity.mode;
                                 categoryText.setText((CharSequence) categoryNames.get(1));
                                 selectedCategory = 1;
@@ -463,30 +459,30 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
         switch (pendingAction) {
             case 15:
                 Bitmap bm2 = pendingBitmap;
-                Intent it2 = new Intent(this, EditAct.class);
-                it2.putExtra("galleryIntent", SkinToolsActivity.encodeBase64Png(bm2));
-                startActivity(it2);
+                Intent galleryIntent = new Intent(this, EditAct.class);
+                galleryIntent.putExtra("galleryIntent", SkinToolsActivity.encodeBase64Png(bm2));
+                startActivity(galleryIntent);
                 finish();
                 break;
             case 16:
                 Bitmap bm = pendingBitmap;
-                Intent it = new Intent(this, EditAct.class);
-                it.putExtra("searchIntent", SkinToolsActivity.encodeBase64Png(bm));
-                startActivity(it);
+                Intent searchIntent = new Intent(this, EditAct.class);
+                searchIntent.putExtra("searchIntent", SkinToolsActivity.encodeBase64Png(bm));
+                startActivity(searchIntent);
                 finish();
                 break;
             case 17:
-                shareSkin(pendingBitmap, pendingName);
+                openInEditor(pendingBitmap, pendingName);
                 break;
             case 18:
                 Bitmap bm3 = pendingBitmap;
-                Intent it3 = new Intent(this, EditAct.class);
-                it3.putExtra("blankSkinIntent", SkinToolsActivity.encodeBase64Png(bm3));
-                startActivity(it3);
+                Intent blankSkinIntent = new Intent(this, EditAct.class);
+                blankSkinIntent.putExtra("blankSkinIntent", SkinToolsActivity.encodeBase64Png(bm3));
+                startActivity(blankSkinIntent);
                 finish();
                 break;
             case 19:
-                saveSkin(pendingBitmap, pendingName);
+                openInDressUp(pendingBitmap, pendingName);
                 break;
             case 20:
                 startActivity(new Intent(this, DressAct.class));
@@ -495,20 +491,20 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
 
             case 11:
                 if (pendingBitmap != null) {
-                    Intent it4 = new Intent(this, ThreedSkinAct.class);
-                    it4.putExtra("threedSkinIntent", SkinToolsActivity.encodeBase64Png(pendingBitmap));
+                    Intent threedIntent = new Intent(this, ThreedSkinAct.class);
+                    threedIntent.putExtra("threedSkinIntent", SkinToolsActivity.encodeBase64Png(pendingBitmap));
                     String fromActivity = "threed";
                     // fromActivity is always "threed", so only the first branch runs.
                     if (fromActivity.matches("threed")) {
-                        it4.putExtra("fromClick", "threed");
+                        threedIntent.putExtra("fromClick", "threed");
                     } else if (fromActivity.matches("share")) {
-                        it4.putExtra("fromClick", "share");
+                        threedIntent.putExtra("fromClick", "share");
                     } else if (fromActivity.matches("export")) {
-                        it4.putExtra("fromClick", "export");
+                        threedIntent.putExtra("fromClick", "export");
                     } else if (fromActivity.matches("save")) {
-                        it4.putExtra("fromClick", "save");
+                        threedIntent.putExtra("fromClick", "save");
                     }
-                    startActivity(it4);
+                    startActivity(threedIntent);
                 }
                 break;
             default:
@@ -517,16 +513,16 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
     }
 
     /**
-     * Index i must be a valid position in categoryNames for every case that sets the title. An
-     * exception is thrown if the drawer layout returns no drawer view for the start gravity
+     * The category must be a valid position in categoryNames for every case that sets the title.
+     * An exception is thrown if the drawer layout returns no drawer view for the start gravity
      * (8388611 is Gravity.START).
      */
-    public final void selectCategory(int i) {
+    public final void selectCategory(int category) {
         View view = drawerLayout.d(8388611);
         if (view != null) {
             drawerLayout.b(view);
-            selectedCategory = i;
-            switch (i) {
+            selectedCategory = category;
+            switch (category) {
                 // These indexes open screens or dialogs, so the visible title stays unchanged.
                 case 5:
                 case 6:
@@ -535,17 +531,17 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                 case 18:
                     break;
                 default:
-                    categoryText.setText((CharSequence) categoryNames.get(i));
+                    categoryText.setText((CharSequence) categoryNames.get(category));
                     break;
             }
-            if (i != 0) {
+            if (category != 0) {
                 updateEditIcon();
             }
             optionImage.setVisibility(View.INVISIBLE);
-            if (i != 0) {
+            if (category != 0) {
                 // Saved work is ordered newest first by id. Only this category shows the option
                 // button that leads to deletion.
-                if (i == 4) {
+                if (category == 4) {
                     QueryBuilder<WorkSkinD> queryBuilder = workSkinDao.queryBuilder();
                     queryBuilder.orderDesc(WorkSkinDDao.Properties.Id);
                     workSkins = (ArrayList<WorkSkinD>) queryBuilder.list();
@@ -562,11 +558,11 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                         viewPager.setVisibility(View.GONE);
                         optionImage.setVisibility(View.INVISIBLE);
                     }
-                } else if (i == 5) {
+                } else if (category == 5) {
                     startActivity(new Intent(this, DressAct.class));
                     finish();
                     return;
-                } else if (i == 6) {
+                } else if (category == 6) {
                     // Cases 6 and 7 are identical. Both need storage read permission, and the
                     // grant result re-triggers the import button through request code 88.
                     if (checkCallingOrSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
@@ -579,7 +575,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                         showToast(getString(com.obretix.skineditorminecraft.R.string.internet_not_available));
                         return;
                     }
-                } else if (i == 7) {
+                } else if (category == 7) {
                     if (checkCallingOrSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
                         PermissionHelper.requestPermissions(88, this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
                         return;
@@ -590,7 +586,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                         showToast(getString(com.obretix.skineditorminecraft.R.string.internet_not_available));
                         return;
                     }
-                } else if (i == 17) {
+                } else if (category == 17) {
                     // Builds a store link from the running package name, so the link follows the
                     // application id.
                     String shareBody = new StringBuilder().append(getString(com.obretix.skineditorminecraft.R.string.share_app)).append("\nhttp://play.google.com/store/apps/details?id=").append(getApplicationContext().getPackageName()).toString();
@@ -599,7 +595,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                     sharingIntent.putExtra("android.intent.extra.TEXT", new StringBuilder().append("").append(shareBody).toString());
                     startActivity(Intent.createChooser(sharingIntent, "Share using"));
                     return;
-                } else if (i == 18) {
+                } else if (category == 18) {
                     final Dialog dialog = new Dialog(this);
                     dialog.setContentView(com.obretix.skineditorminecraft.R.layout.dl_rating);
                     dialog.setCancelable(true);
@@ -707,26 +703,26 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
      * Builds a new list and leaves the input list untouched. For categories other than 1 to 3 this
      * also updates selectedCategoryId. Any unlisted index falls back to id "4".
      */
-    public final ArrayList<SkinVerification> filterSkinsByCategory(ArrayList<SkinVerification> serverSkins) {
+    public final ArrayList<SkinVerification> filterSkinsByCategory(ArrayList<SkinVerification> skins) {
         ArrayList<SkinVerification> categoryServerSkins = new ArrayList();
         if (selectedCategory == 1) {
-            for (int i = 0; i < serverSkins.size(); i++) {
-                if (((SkinVerification) serverSkins.get(i)).getId() > MyPreference.getLastCount()) {
-                    categoryServerSkins.add(serverSkins.get(i));
+            for (int i = 0; i < skins.size(); i++) {
+                if (((SkinVerification) skins.get(i)).getId() > MyPreference.getLastCount()) {
+                    categoryServerSkins.add(skins.get(i));
                 }
             }
         } else if (selectedCategory == 2) {
-            for (int i = 0; i < serverSkins.size(); i++) {
+            for (int i = 0; i < skins.size(); i++) {
                 // The tag is used as a regex, and "2" matches only the exact string "2". A null
                 // tag throws here.
-                if (((SkinVerification) serverSkins.get(i)).getSpecial_tag().matches("2")) {
-                    categoryServerSkins.add(serverSkins.get(i));
+                if (((SkinVerification) skins.get(i)).getSpecial_tag().matches("2")) {
+                    categoryServerSkins.add(skins.get(i));
                 }
             }
         } else if (selectedCategory == 3) {
-            for (int i = 0; i < serverSkins.size(); i++) {
-                if (((SkinVerification) serverSkins.get(i)).getSpecial_tag().matches("1")) {
-                    categoryServerSkins.add(serverSkins.get(i));
+            for (int i = 0; i < skins.size(); i++) {
+                if (((SkinVerification) skins.get(i)).getSpecial_tag().matches("1")) {
+                    categoryServerSkins.add(skins.get(i));
                 }
             }
         } else {
@@ -761,9 +757,9 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                     selectedCategoryId = "4";
                     break;
             }
-            for (int i = 0; i < serverSkins.size(); i++) {
-                if (((SkinVerification) serverSkins.get(i)).getCategory_id().matches(selectedCategoryId)) {
-                    categoryServerSkins.add(serverSkins.get(i));
+            for (int i = 0; i < skins.size(); i++) {
+                if (((SkinVerification) skins.get(i)).getCategory_id().matches(selectedCategoryId)) {
+                    categoryServerSkins.add(skins.get(i));
                 }
             }
         }
@@ -778,7 +774,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
         skinPagerAdapter = new SkinPagerAdapter(getFragmentManagerCompat(), selectedCategory);
         viewPager.setAdapter(skinPagerAdapter);
         viewPager.setCurrentItem(0);
-        viewPager.setOffscreenPageLimit(DEFAULT_VALUE);
+        viewPager.setOffscreenPageLimit(OFFSCREEN_PAGE_LIMIT);
     }
 
     /**
@@ -800,18 +796,17 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                // Shadows the outer dialog; the outer one was already dismissed.
-                final Dialog dialog = new Dialog(DrawerAct.this);
-                dialog.setContentView(com.obretix.skineditorminecraft.R.layout.dl_search_skin);
-                dialog.setCancelable(true);
-                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                setAllTypefaceRegular(dialog.getWindow().getDecorView().findViewById(android.R.id.content));
-                dialog.findViewById(com.obretix.skineditorminecraft.R.id.cancelBtn).setOnClickListener(new CancelDialogListener(dialog));
+                final Dialog searchDialog = new Dialog(DrawerAct.this);
+                searchDialog.setContentView(com.obretix.skineditorminecraft.R.layout.dl_search_skin);
+                searchDialog.setCancelable(true);
+                searchDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                setAllTypefaceRegular(searchDialog.getWindow().getDecorView().findViewById(android.R.id.content));
+                searchDialog.findViewById(com.obretix.skineditorminecraft.R.id.cancelBtn).setOnClickListener(new CancelDialogListener(searchDialog));
 
-                final EditText searchNameEdt = (EditText) dialog.findViewById(com.obretix.skineditorminecraft.R.id.searchNameEdt);
-                searchNameEdt.setOnEditorActionListener(new SearchEditorListener(DrawerAct.this, searchNameEdt, dialog));
-                dialog.findViewById(com.obretix.skineditorminecraft.R.id.searchBtn).setOnClickListener(new SearchClickListener(DrawerAct.this, searchNameEdt, dialog));
-                dialog.show();
+                final EditText searchNameEdt = (EditText) searchDialog.findViewById(com.obretix.skineditorminecraft.R.id.searchNameEdt);
+                searchNameEdt.setOnEditorActionListener(new SearchEditorListener(DrawerAct.this, searchNameEdt, searchDialog));
+                searchDialog.findViewById(com.obretix.skineditorminecraft.R.id.searchBtn).setOnClickListener(new SearchClickListener(DrawerAct.this, searchNameEdt, searchDialog));
+                searchDialog.show();
             }
         });
         dialog.findViewById(com.obretix.skineditorminecraft.R.id.fromGallery).setOnClickListener(new View.OnClickListener() {
@@ -913,18 +908,18 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                 try {
                     pendingAction = 13;
                     showAdThenAction();
-                } catch (Exception e2) {
+                } catch (Exception e) {
                 }
                 return;
             case 77:
                 // -1 is RESULT_OK. A cancelled pick does nothing.
                 if (resultCode == -1) {
                     try {
-                        File compressB = FileUtils.getFileFromUri(data.getData(), this);
-                        if (compressB != null) {
+                        File pickedFile = FileUtils.getFileFromUri(data.getData(), this);
+                        if (pickedFile != null) {
                             RequestManager requestManager = RequestManager.with(this);
                             ImageRequestBuilder fileRequest = requestManager.asType(File.class);
-                            fileRequest.model = compressB;
+                            fileRequest.model = pickedFile;
                             fileRequest.modelSet = true;
                             ImageRequest imageRequest = fileRequest.build();
                             imageRequest.signature = new SignatureKey(new StringBuilder().append("").append(MyPreference.getUpdateCatch()).toString());
@@ -971,7 +966,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                         }
                         showToast(getString(com.obretix.skineditorminecraft.R.string.something_went_wrong));
                         return;
-                    } catch (Exception e3) {
+                    } catch (Exception e) {
                         return;
                     }
                 }
@@ -1102,11 +1097,11 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
      */
     public final class SkinPagerAdapter extends s {
         public int pageCount = 0;
-        public int categoryId = 0;
+        public int categoryPosition = 0;
 
         public SkinPagerAdapter(FragmentManagerHolder fm, int selectedCategory) {
             super(fm);
-            categoryId = selectedCategory;
+            categoryPosition = selectedCategory;
             pageCount = currentSkins.size();
         }
 
@@ -1115,7 +1110,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
             androidx.fragment.app.l fragment = new SkinPreviewFragment();
             Bundle args = new Bundle();
             args.putInt("position", position);
-            args.putInt("listSelectedPosition", categoryId);
+            args.putInt("listSelectedPosition", categoryPosition);
             // Each page gets its skin as JSON, so the fragment does not depend on the list after
             // creation.
             args.putString("objPath", gsonHelper.toJson(currentSkins.get(position)));
@@ -1300,7 +1295,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                 skinPagerAdapter = new SkinPagerAdapter(getFragmentManagerCompat(), selectedCategory);
                 viewPager.setAdapter(skinPagerAdapter);
                 viewPager.setCurrentItem(position);
-                viewPager.setOffscreenPageLimit(DEFAULT_VALUE);
+                viewPager.setOffscreenPageLimit(OFFSCREEN_PAGE_LIMIT);
             } else {
                 QueryBuilder queryBuilder = workSkinDao.queryBuilder();
                 queryBuilder.orderDesc(WorkSkinDDao.Properties.Id);
@@ -1315,7 +1310,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                         // -1.
                         viewPager.setCurrentItem(position - 1);
                     }
-                    viewPager.setOffscreenPageLimit(DEFAULT_VALUE);
+                    viewPager.setOffscreenPageLimit(OFFSCREEN_PAGE_LIMIT);
                 } else {
                     noSkinLayout.setVisibility(View.VISIBLE);
                     viewPager.setVisibility(View.GONE);
@@ -1324,10 +1319,6 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                 updateBackArrow(0);
             }
         }
-    }
-
-    static {
-        DEFAULT_VALUE = 0;
     }
 
     /** The pager's item listener; ClickableViewPager takes the activity from it. */
@@ -1375,9 +1366,9 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                 }
             case com.obretix.skineditorminecraft.R.id.linearLayoutmenu:
                 // Opens the start-edge drawer, and throws if none exists.
-                View view2 = drawerLayout.d(8388611);
-                if (view2 != null) {
-                    drawerLayout.l(view2);
+                View drawerView = drawerLayout.d(8388611);
+                if (drawerView != null) {
+                    drawerLayout.l(drawerView);
                     break;
                 }
                 throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(8388611));

@@ -52,13 +52,13 @@ public class ClickableViewPager extends ViewPager {
                 // The listener must be a DrawerAct.SkinItemClickListener, or this cast throws. The
                 // activity is taken from that listener.
                 DrawerAct activity = ((DrawerAct.SkinItemClickListener) listener).activity;
-                int mode = activity.selectedCategory;
-                // In mode 4 the list checks are skipped, so the dialog opens even when skinList is
-                // empty.
-                if (mode != 4) {
+                int category = activity.selectedCategory;
+                // In category 4 the list checks are skipped, so the dialog opens even when
+                // currentSkins is empty.
+                if (category != 4) {
                     int size = activity.currentSkins.size();
-                    // Mode 0 only reacts on the first page
-                    if (size <= 0 || (mode == 0 && activity.viewPager.getCurrentItem() != 0))
+                    // Category 0 only reacts on the first page
+                    if (size <= 0 || (category == 0 && activity.viewPager.getCurrentItem() != 0))
                         return true;
                     SkinVerification verification = activity.currentSkins.get(activity.viewPager.getCurrentItem());
                 }
