@@ -39,8 +39,7 @@ public final class SkinEditClickListener implements View.OnClickListener {
                 drawer.pendingAction = 17;
                 drawer.showAdThenAction();
             } else {
-                int optionscount = MyPreference.getCurrentoptionscount();
-                MyPreference.setCurrentoptionscount(optionscount + 1);
+                MyPreference.setCurrentoptionscount(MyPreference.getCurrentoptionscount() + 1);
                 drawer.openInEditor(bitmap, model.getImageId());
             }
 
@@ -62,8 +61,7 @@ public final class SkinEditClickListener implements View.OnClickListener {
                         drawer.pendingAction = 17;
                         drawer.showAdThenAction();
                     } else {
-                        int optionscount = MyPreference.getCurrentoptionscount();
-                        MyPreference.setCurrentoptionscount(optionscount + 1);
+                        MyPreference.setCurrentoptionscount(MyPreference.getCurrentoptionscount() + 1);
                         drawer.openInEditor(bitmap, workSkinModel.getImageId());
                     }
                 }
@@ -84,8 +82,7 @@ public final class SkinEditClickListener implements View.OnClickListener {
                         drawer.pendingAction = 17;
                         drawer.showAdThenAction();
                     } else {
-                        int optionscount = MyPreference.getCurrentoptionscount();
-                        MyPreference.setCurrentoptionscount(optionscount + 1);
+                        MyPreference.setCurrentoptionscount(MyPreference.getCurrentoptionscount() + 1);
                         drawer.openInEditor(bitmap, workSkinModel.getImageId());
                     }
                 } else {

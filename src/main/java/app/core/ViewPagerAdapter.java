@@ -1,6 +1,5 @@
 package app.core;
 
-import android.database.DataSetObservable;
 import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,10 +9,6 @@ import android.view.ViewGroup;
  * to doing nothing.
  */
 public abstract class ViewPagerAdapter {
-	public ViewPagerAdapter() {
-		new DataSetObservable();
-	}
-
 	public abstract int getCount();
 
 	public abstract Object instantiateItem(ViewGroup container, int position);

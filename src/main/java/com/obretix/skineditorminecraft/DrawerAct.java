@@ -2,13 +2,11 @@ package com.obretix.skineditorminecraft;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.RemoteException;
-import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +23,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.s;
 import androidx.viewpager.widget.ViewPager;
 
-import com.obretix.skineditorminecraft.api.Api;
 import com.obretix.skineditorminecraft.api.SkinVerification;
 import com.obretix.skineditorminecraft.api.VerivcodRlt;
 import com.obretix.skineditorminecraft.model.DaoSession;
@@ -42,17 +39,7 @@ import com.google.android.gms.internal.ads.zzbyr;
 import com.google.android.gms.internal.ads.zzcgp;
 
 import java.io.File;
-import java.io.UnsupportedEncodingException;
-import java.security.InvalidKeyException;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Objects;
-
-import javax.crypto.BadPaddingException;
-import javax.crypto.Cipher;
-import javax.crypto.IllegalBlockSizeException;
-import javax.crypto.NoSuchPaddingException;
-import javax.crypto.spec.SecretKeySpec;
 
 import app.core.AdListenerWrapper;
 import app.core.AdLoader;
@@ -149,7 +136,6 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(com.obretix.skineditorminecraft.R.layout.ac_drawer);
         setupScreen();
-        RelativeLayout mRelativeLayout = (RelativeLayout) findViewById(com.obretix.skineditorminecraft.R.id.relativeLayoutAd);
         // The native ad loads only when an ad unit id is stored. An empty preference skips ads
         // entirely.
         if (MyPreference.getN1().length() > 0) {
@@ -248,8 +234,6 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
         backArrowLayout = (RelativeLayout) findViewById(com.obretix.skineditorminecraft.R.id.relativeBackArrow);
         nextArrowLayout = (RelativeLayout) findViewById(com.obretix.skineditorminecraft.R.id.relativeNextArrow);
         rewardLayout = (LinearLayout) findViewById(com.obretix.skineditorminecraft.R.id.relativeReward);
-        TextView r1 = (TextView) findViewById(com.obretix.skineditorminecraft.R.id.textViewReward1);
-        TextView r2 = (TextView) findViewById(com.obretix.skineditorminecraft.R.id.textViewReward2);
         editImage = (ImageView) findViewById(com.obretix.skineditorminecraft.R.id.imageViewEdit);
         optionImage = (ImageView) findViewById(com.obretix.skineditorminecraft.R.id.imageViewOption);
         importLayout = (LinearLayout) findViewById(com.obretix.skineditorminecraft.R.id.linearLayoutimport);
@@ -280,7 +264,6 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
             drawerLayout.s = new ArrayList<>();
         }
         drawerLayout.s.add(drawerListener);
-        new ArrayList();
         viewPager = (ClickableViewPager) findViewById(com.obretix.skineditorminecraft.R.id.viewPager);
         ViewPager.h pageListener = new ViewPager.h() {
             @Override
@@ -374,17 +357,16 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
         builder.baseUrl(baseUrl);
         GsonHelper gson = new GsonHelper();
         builder.addConverterFactory(new JsonConverterFactory(gson));
-        ((Api) builder.build().create()).allSkinRequest()
+        builder.build().create().allSkinRequest()
                 .enqueue(new ApiCallback<VerivcodRlt>() {
                     @Override
-                    public void onResponse(ApiResponse response) {
+                    public void onResponse(ApiResponse<VerivcodRlt> response) {
                         try {
                             progressBar.setVisibility(View.GONE);
                             // Read before the new total is stored, so the last seen maximum id can
                             // become the "new" threshold.
                             long previousTotal = MyPreference.getTotalSkins();
-                            Objects.toString(response.body);
-                            serverSkins = (ArrayList<SkinVerification>) ((VerivcodRlt) response.body).getData();
+                            serverSkins = (ArrayList<SkinVerification>) response.body.getData();
                             MyPreference.setServerSkinList(serverSkins);
                             if (serverSkins.size() > 0) {
                                 // The first element's id is stored as the new total.
@@ -394,7 +376,6 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                                 // becomes 120 and "new" shows ids 121 to 130.
                                 if (previousTotal < MyPreference.getTotalSkins())
                                     MyPreference.setLastCount(previousTotal);
-                                int mode = SkinToolsActivity.mode;
                                 categoryText.setText((CharSequence) categoryNames.get(1));
                                 selectedCategory = 1;
                                 currentSkins = filterSkinsByCategory(serverSkins);
@@ -416,7 +397,6 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
 
                     @Override
                     public void onFailure(Throwable t) {
-                        t.getMessage();
                         try {
                             progressBar.setVisibility(View.GONE);
                             categoryText.setText((CharSequence) categoryNames.get(8));
@@ -458,16 +438,14 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
     public final void performPendingAction() {
         switch (pendingAction) {
             case 15:
-                Bitmap bm2 = pendingBitmap;
                 Intent galleryIntent = new Intent(this, EditAct.class);
-                galleryIntent.putExtra("galleryIntent", SkinToolsActivity.encodeBase64Png(bm2));
+                galleryIntent.putExtra("galleryIntent", SkinToolsActivity.encodeBase64Png(pendingBitmap));
                 startActivity(galleryIntent);
                 finish();
                 break;
             case 16:
-                Bitmap bm = pendingBitmap;
                 Intent searchIntent = new Intent(this, EditAct.class);
-                searchIntent.putExtra("searchIntent", SkinToolsActivity.encodeBase64Png(bm));
+                searchIntent.putExtra("searchIntent", SkinToolsActivity.encodeBase64Png(pendingBitmap));
                 startActivity(searchIntent);
                 finish();
                 break;
@@ -475,9 +453,8 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                 openInEditor(pendingBitmap, pendingName);
                 break;
             case 18:
-                Bitmap bm3 = pendingBitmap;
                 Intent blankSkinIntent = new Intent(this, EditAct.class);
-                blankSkinIntent.putExtra("blankSkinIntent", SkinToolsActivity.encodeBase64Png(bm3));
+                blankSkinIntent.putExtra("blankSkinIntent", SkinToolsActivity.encodeBase64Png(pendingBitmap));
                 startActivity(blankSkinIntent);
                 finish();
                 break;
@@ -592,7 +569,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                     String shareBody = new StringBuilder().append(getString(com.obretix.skineditorminecraft.R.string.share_app)).append("\nhttp://play.google.com/store/apps/details?id=").append(getApplicationContext().getPackageName()).toString();
                     Intent sharingIntent = new Intent("android.intent.action.SEND");
                     sharingIntent.setType("text/plain");
-                    sharingIntent.putExtra("android.intent.extra.TEXT", new StringBuilder().append("").append(shareBody).toString());
+                    sharingIntent.putExtra("android.intent.extra.TEXT", shareBody);
                     startActivity(Intent.createChooser(sharingIntent, "Share using"));
                     return;
                 } else if (category == 18) {
@@ -707,7 +684,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
         ArrayList<SkinVerification> categoryServerSkins = new ArrayList();
         if (selectedCategory == 1) {
             for (int i = 0; i < skins.size(); i++) {
-                if (((SkinVerification) skins.get(i)).getId() > MyPreference.getLastCount()) {
+                if (skins.get(i).getId() > MyPreference.getLastCount()) {
                     categoryServerSkins.add(skins.get(i));
                 }
             }
@@ -715,13 +692,13 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
             for (int i = 0; i < skins.size(); i++) {
                 // The tag is used as a regex, and "2" matches only the exact string "2". A null
                 // tag throws here.
-                if (((SkinVerification) skins.get(i)).getSpecial_tag().matches("2")) {
+                if (skins.get(i).getSpecial_tag().matches("2")) {
                     categoryServerSkins.add(skins.get(i));
                 }
             }
         } else if (selectedCategory == 3) {
             for (int i = 0; i < skins.size(); i++) {
-                if (((SkinVerification) skins.get(i)).getSpecial_tag().matches("1")) {
+                if (skins.get(i).getSpecial_tag().matches("1")) {
                     categoryServerSkins.add(skins.get(i));
                 }
             }
@@ -758,7 +735,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                     break;
             }
             for (int i = 0; i < skins.size(); i++) {
-                if (((SkinVerification) skins.get(i)).getCategory_id().matches(selectedCategoryId)) {
+                if (skins.get(i).getCategory_id().matches(selectedCategoryId)) {
                     categoryServerSkins.add(skins.get(i));
                 }
             }
@@ -868,9 +845,8 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                         showAdThenAction();
                     } else {
                         MyPreference.setCurrentoptionscount(MyPreference.getCurrentoptionscount() + 1);
-                        Bitmap bm = pendingBitmap;
                         Intent it = new Intent(DrawerAct.this, EditAct.class);
-                        it.putExtra("searchIntent", SkinToolsActivity.encodeBase64Png(bm));
+                        it.putExtra("searchIntent", SkinToolsActivity.encodeBase64Png(pendingBitmap));
                         startActivity(it);
                         finish();
                     }
@@ -950,9 +926,8 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                                                 showAdThenAction();
                                             } else {
                                                 MyPreference.setCurrentoptionscount(MyPreference.getCurrentoptionscount() + 1);
-                                                Bitmap bm = pendingBitmap;
                                                 Intent it = new Intent(DrawerAct.this, EditAct.class);
-                                                it.putExtra("galleryIntent", SkinToolsActivity.encodeBase64Png(bm));
+                                                it.putExtra("galleryIntent", SkinToolsActivity.encodeBase64Png(pendingBitmap));
                                                 startActivity(it);
                                                 finish();
                                             }
@@ -1020,20 +995,13 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
         public LinearLayout premiumLayout;
         public String imageUrlPrefix;
 
-        public SkinPreviewFragment() {
-            int state = BaseActivity.state;
-        }
-
-
         @Override
         public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view = inflater.inflate(com.obretix.skineditorminecraft.R.layout.fragment_myskin, container, false);
             parser = new GsonHelper();
             workSkinDao = MyPreference.getDaoSession().getWorkSkinDDao();
             Bundle args = g;
-            int position = args.getInt("position", 0);
-            int listposition = args.getInt("listSelectedPosition", 0);
-            skinVerification = (SkinVerification) parser.fromJson(SkinVerification.class, args.getString("objPath"));
+            skinVerification = parser.fromJson(SkinVerification.class, args.getString("objPath"));
             progressBar = (ProgressBar) view.findViewById(com.obretix.skineditorminecraft.R.id.progressBarSmall);
             skinImage = (ImageView) view.findViewById(com.obretix.skineditorminecraft.R.id.imgSkin);
             premiumLayout = (LinearLayout) view.findViewById(com.obretix.skineditorminecraft.R.id.linearPremium);
@@ -1067,12 +1035,11 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                 if (skinVerification.isDailyFree()) {
                     skinVerification.getSkin_name();
                 } else {
-                    skinVerification.getSkin_name();
                     premiumLayout.setVisibility(View.GONE);
                     FragmentHost fragmentHost = t;
                     // The server skins' image address, from the host activity's setting.
                     imageUrlPrefix = ((BaseActivity) ((HostActivity) fragmentHost.context).getBaseContext()).skinBaseUrl;
-                    RequestManager requestManagerWithContext = RequestManager.with(fragmentHost == null ? null : (HostActivity) fragmentHost.context);
+                    RequestManager requestManagerWithContext = RequestManager.with(fragmentHost == null ? null : fragmentHost.context);
                     ImageRequest imageRequest = requestManagerWithContext.load(imageUrlPrefix + skinVerification.getSkin_name()).build();
                     imageRequest.signature = new SignatureKey(new StringBuilder().append("").append(MyPreference.getUpdateCatch()).toString());
                     imageRequest.into(new ResourceCallback<Bitmap>(64, 64) {
@@ -1171,14 +1138,12 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
             View view = inflater.inflate(com.obretix.skineditorminecraft.R.layout.fragment_myskin, container, false);
             parser = new GsonHelper();
             Bundle args = g;
-            int position = args.getInt("position", 0);
-            workSkin = (WorkSkinD) parser.fromJson(WorkSkinD.class, args.getString("objPath"));
+            workSkin = parser.fromJson(WorkSkinD.class, args.getString("objPath"));
             progressBar = (ProgressBar) view.findViewById(com.obretix.skineditorminecraft.R.id.progressBarSmall);
             skinImage = (ImageView) view.findViewById(com.obretix.skineditorminecraft.R.id.imgSkin);
             premiumLayout = (LinearLayout) view.findViewById(com.obretix.skineditorminecraft.R.id.linearPremium);
             progressBar.setVisibility(View.VISIBLE);
             premiumLayout.setVisibility(View.GONE);
-            workSkin.getImageId();
             ThemedActivity.skinBitmap = SkinToolsActivity.decodeBase64Bitmap(workSkin.getEditedSkinBitMap());
             skinImage.setImageBitmap(ThemedActivity.getSkinPreview());
             progressBar.setVisibility(View.GONE);

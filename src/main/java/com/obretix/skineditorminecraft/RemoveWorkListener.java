@@ -67,8 +67,7 @@ public final class RemoveWorkListener implements View.OnClickListener {
                     	// The task runs only when a stored work has this image id; otherwise
                     	// control falls through to the "not present" message.
                     	if(RemoveWorkListener.this.drawerAct.countWorkSkinByImageId(imgClearId) > 0) {	
-                    		DrawerAct ac =  RemoveWorkListener.this.drawerAct;
-                    		ac.new SkinDeleteTask(imgClearId,ac.viewPager.getCurrentItem()).execute(new String[]{""});
+                    		RemoveWorkListener.this.drawerAct.new SkinDeleteTask(imgClearId,RemoveWorkListener.this.drawerAct.viewPager.getCurrentItem()).execute(new String[]{""});
                     		return;
                     	}    	
                     	 
@@ -84,8 +83,7 @@ public final class RemoveWorkListener implements View.OnClickListener {
                             return;
                         }
                         if(RemoveWorkListener.this.drawerAct.countWorkSkinByImageId(imgWorkId) > 0) {	
-                            DrawerAct ac =  RemoveWorkListener.this.drawerAct;
-                            ac.new SkinDeleteTask(imgWorkId,ac.viewPager.getCurrentItem()).execute(new String[]{""});
+                            RemoveWorkListener.this.drawerAct.new SkinDeleteTask(imgWorkId,RemoveWorkListener.this.drawerAct.viewPager.getCurrentItem()).execute(new String[]{""});
                             return;
                         } 	
                     }   
@@ -95,7 +93,6 @@ public final class RemoveWorkListener implements View.OnClickListener {
             dialog.show();
             return;
         }
-        DrawerAct drawerAct = this.drawerAct;
-        drawerAct.showToast(drawerAct.getString(R.string.skin_not_present));
+        this.drawerAct.showToast(this.drawerAct.getString(R.string.skin_not_present));
     }
 }

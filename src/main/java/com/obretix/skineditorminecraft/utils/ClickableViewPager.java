@@ -46,12 +46,10 @@ public class ClickableViewPager extends ViewPager {
 
         @Override
         public final boolean onSingleTapConfirmed(MotionEvent e) {
-            OnItemClickListener listener = itemClickListener;
-            if (listener != null) {
-                getCurrentItem();
+            if (itemClickListener != null) {
                 // The listener must be a DrawerAct.SkinItemClickListener, or this cast throws. The
                 // activity is taken from that listener.
-                DrawerAct activity = ((DrawerAct.SkinItemClickListener) listener).activity;
+                DrawerAct activity = ((DrawerAct.SkinItemClickListener) itemClickListener).activity;
                 int category = activity.selectedCategory;
                 // In category 4 the list checks are skipped, so the dialog opens even when
                 // currentSkins is empty.
