@@ -1,12 +1,15 @@
 package com.obretix.skineditorminecraft;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -491,11 +494,10 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
 
     /**
      * The category must be a valid position in categoryNames for every case that sets the title.
-     * An exception is thrown if the drawer layout returns no drawer view for the start gravity
-     * (8388611 is Gravity.START).
+     * An exception is thrown if the drawer layout returns no drawer view for the start gravity.
      */
     public final void selectCategory(int category) {
-        View view = drawerLayout.d(8388611);
+        View view = drawerLayout.d(Gravity.START);
         if (view != null) {
             drawerLayout.b(view);
             selectedCategory = category;
@@ -529,7 +531,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                         workPagerAdapter = new WorkSkinPagerAdapter(getFragmentManagerCompat());
                         viewPager.setAdapter(workPagerAdapter);
                         viewPager.setCurrentItem(0);
-                        viewPager.setOffscreenPageLimit(0);
+                        viewPager.setOffscreenPageLimit(OFFSCREEN_PAGE_LIMIT);
                     } else {
                         noSkinLayout.setVisibility(View.VISIBLE);
                         viewPager.setVisibility(View.GONE);
@@ -542,8 +544,8 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                 } else if (category == 6) {
                     // Cases 6 and 7 are identical. Both need storage read permission, and the
                     // grant result re-triggers the import button through request code 88.
-                    if (checkCallingOrSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                        PermissionHelper.requestPermissions(88, this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+                    if (checkCallingOrSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        PermissionHelper.requestPermissions(88, this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
                         return;
                     } else if (isNetworkAvailable()) {
                         showImportDialog();
@@ -553,8 +555,8 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                         return;
                     }
                 } else if (category == 7) {
-                    if (checkCallingOrSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                        PermissionHelper.requestPermissions(88, this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+                    if (checkCallingOrSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        PermissionHelper.requestPermissions(88, this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
                         return;
                     } else if (isNetworkAvailable()) {
                         showImportDialog();
@@ -621,7 +623,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
 
             return;
         }
-        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(8388611));
+        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(Gravity.START));
     }
 
     public final void updateEditIcon() {
@@ -888,8 +890,8 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                 }
                 return;
             case 77:
-                // -1 is RESULT_OK. A cancelled pick does nothing.
-                if (resultCode == -1) {
+                // A cancelled pick does nothing.
+                if (resultCode == RESULT_OK) {
                     try {
                         File pickedFile = FileUtils.getFileFromUri(data.getData(), this);
                         if (pickedFile != null) {
@@ -969,7 +971,7 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
             case 88:
                 // An empty result array means the request was interrupted, so it is treated as
                 // denied.
-                if (grantResults.length <= 0 || grantResults[0] != 0) {
+                if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     showToast(getString(com.obretix.skineditorminecraft.R.string.permission_denied));
                     return;
                 } else {
@@ -1319,8 +1321,8 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                 break;
             case com.obretix.skineditorminecraft.R.id.linearLayoutimport:
                 // Same permission and network checks as categories 6 and 7.
-                if (checkCallingOrSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                    PermissionHelper.requestPermissions(88, this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+                if (checkCallingOrSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    PermissionHelper.requestPermissions(88, this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
                     break;
                 } else if (isNetworkAvailable()) {
                     showImportDialog();
@@ -1331,12 +1333,12 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                 }
             case com.obretix.skineditorminecraft.R.id.linearLayoutmenu:
                 // Opens the start-edge drawer, and throws if none exists.
-                View drawerView = drawerLayout.d(8388611);
+                View drawerView = drawerLayout.d(Gravity.START);
                 if (drawerView != null) {
                     drawerLayout.l(drawerView);
                     break;
                 }
-                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(8388611));
+                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(Gravity.START));
             case com.obretix.skineditorminecraft.R.id.linearLayoutWork:
                 selectCategory(4);
                 break;
