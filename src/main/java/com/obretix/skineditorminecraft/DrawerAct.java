@@ -1295,10 +1295,6 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Defaults: i = 1 is the "new" category used by ll_new, and i2 is reused as a scratch
-        // value.
-        int i = 1;
-        int i2 = -1;
         switch (view.getId()) {
             case com.obretix.skineditorminecraft.R.id.imageViewOption:
                 final Dialog dialog = new Dialog(this);
@@ -1343,76 +1339,61 @@ public class DrawerAct extends ThemedActivity implements View.OnClickListener {
                 selectCategory(4);
                 break;
             case com.obretix.skineditorminecraft.R.id.ll_animal:
-                i = 14;
-                selectCategory(i);
+                selectCategory(14);
                 break;
             case com.obretix.skineditorminecraft.R.id.ll_anycategory:
-                i = 16;
-                selectCategory(i);
+                selectCategory(16);
                 break;
             case com.obretix.skineditorminecraft.R.id.ll_cartoon:
-                i = 13;
-                selectCategory(i);
+                selectCategory(13);
                 break;
             case com.obretix.skineditorminecraft.R.id.ll_daily:
-                i2 = 0;
-                selectCategory(i2);
+                selectCategory(0);
                 break;
             case com.obretix.skineditorminecraft.R.id.ll_experimental:
-                i = 12;
-                selectCategory(i);
+                selectCategory(12);
                 break;
             case com.obretix.skineditorminecraft.R.id.ll_famous_ppl:
-                i = 11;
-                selectCategory(i);
+                selectCategory(11);
                 break;
             case com.obretix.skineditorminecraft.R.id.ll_game:
-                i = 9;
-                selectCategory(i);
+                selectCategory(9);
                 break;
             case com.obretix.skineditorminecraft.R.id.ll_hot:
-                i2 = 2;
-                selectCategory(i2);
+                selectCategory(2);
                 break;
             case com.obretix.skineditorminecraft.R.id.ll_human:
-                i = 8;
-                selectCategory(i);
+                selectCategory(8);
                 break;
             case com.obretix.skineditorminecraft.R.id.ll_mywork:
-                i2 = 4;
-                selectCategory(i2);
+                selectCategory(4);
                 break;
             case com.obretix.skineditorminecraft.R.id.ll_new:
-                selectCategory(i);
+                selectCategory(1);
                 break;
             case com.obretix.skineditorminecraft.R.id.ll_other:
-                i = 15;
-                selectCategory(i);
+                selectCategory(15);
                 break;
             case com.obretix.skineditorminecraft.R.id.ll_popular:
-                i = 3;
-                selectCategory(i);
+                selectCategory(3);
                 break;
             case com.obretix.skineditorminecraft.R.id.ll_rateit:
-                i = 18;
-                selectCategory(i);
+                selectCategory(18);
                 break;
             case com.obretix.skineditorminecraft.R.id.ll_robot:
-                i = 10;
-                selectCategory(i);
+                selectCategory(10);
                 break;
             case com.obretix.skineditorminecraft.R.id.ll_shareit:
-                i = 17;
-                selectCategory(i);
+                selectCategory(17);
                 break;
             case com.obretix.skineditorminecraft.R.id.linearLayoutAds:
                 startActivity(new Intent(DrawerAct.this, AppPromotionAct.class));
                 break;
             case com.obretix.skineditorminecraft.R.id.relativeBackArrow:
                 // Moves back one page only if one exists.
-                i2 = viewPager.getCurrentItem() - 1;
-                if (i2 >= 0) {
-                    viewPager.setCurrentItem(i2);
+                int previousItem = viewPager.getCurrentItem() - 1;
+                if (previousItem >= 0) {
+                    viewPager.setCurrentItem(previousItem);
                     break;
                 }
                 break;
