@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import java.util.Arrays;
 
 /**
- * Editor screens' base: SkinOverlayEditor's state and rendering under the names the screens call,
- * plus the tool and view buttons, the colour circle and the ad hooks EditAct overrides.
+ * Editor screens' base over SkinOverlayEditor's state and rendering: the tool and view buttons,
+ * the colour circle, the brush colour and the ad hooks EditAct overrides.
  */
 public class ColorPickerActivity extends SkinOverlayEditor {
     public ImageView colorCircle, brushButton, brush2Button, eraserButton, eyedropperButton, body2Button, meshButton,
@@ -48,34 +48,4 @@ public class ColorPickerActivity extends SkinOverlayEditor {
 
     public void maybeShowSponsor() {
     }
-
-    public void refreshPreview() { renderByMode(); }
-
-    public void commitEdit() { applyModeTransform(); }
-
-    public void renderSkin() { convertLegacyTexture(); }
-
-    public void showFront() { renderBack(); }
-
-    public void showBackView() { renderFullBase(); }
-
-    public void showLeftSide() { renderSide(); }
-
-    public void showRightSide() { renderSideOverlay(); }
-
-    public void showTop() { renderBackArms(); }
-
-    public void showBottomView() { renderArms(); }
-
-    public void showFrontOverlay() { renderBackPreview(); }
-
-    public void showBackOverlay() { renderFullPreview(); }
-
-    public void showLeftSideOverlay() { renderSidePreview(); }
-
-    public void showRightSideOverlay() { renderSideOverlayPreview(); }
-
-    public void showTopOverlay() { renderBackArmsPreview(); }
-
-    public void showBottomFlipped() { renderArmsPreview(); }
 }

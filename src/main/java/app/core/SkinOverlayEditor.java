@@ -92,7 +92,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 		return result;
 	}
 
-	public final void renderFullPreview() {
+	public final void showBackOverlay() {
 		// Preview methods draw the overlay-layer slices into a width x height grid. The base-layer
 		// render runs first, and its result becomes the background.
 		Bitmap preview = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
@@ -139,9 +139,9 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 			e.printStackTrace();
 		}
 
-		// renderFullBase overwrites skinBitmap, so the base image is read from it before
+		// showBack overwrites skinBitmap, so the base image is read from it before
 		// skinBitmap is replaced by the overlay image.
-		renderFullBase();
+		showBack();
 		BitmapDrawable back = new BitmapDrawable(getResources(), skinBitmap);
 		gridImage.setBackground(back);
 		// The image is scaled up without filtering so texture pixels stay as sharp blocks. With
@@ -151,7 +151,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 		gridImage.setImageBitmap(skinBitmap);
 	}
 
-	public final void renderFullBase() {
+	public final void showBack() {
 		Bitmap preview = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
 		preview.setHasAlpha(true);
 		Canvas canvas = new Canvas(preview);
@@ -200,7 +200,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 		gridImage.setImageBitmap(skinBitmap);
 	}
 
-	public final void renderArmsPreview() {
+	public final void showBottomOverlay() {
 		// Arm views are width x 8. Heads fill rows 0..7, and the 4-high limb tops and bottoms sit
 		// at rows 2..5.
 		Bitmap preview = Bitmap.createBitmap(width, 8, Bitmap.Config.ARGB_4444);
@@ -223,7 +223,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 			e.printStackTrace();
 		}
 		// Only one of legs, body or head fills the centre columns, in this priority order.
-		// applyModeTransform case 6 and remapLayoutSixteen must follow the same order.
+		// commitEdit case 6 and commitBottomOverlay must follow the same order.
 		if (showLeftLeg || showRightLeg) {
 			try {
 				Bitmap t = showLeftLeg ? Bitmap.createBitmap(skinTexture, 8, 32, 4, 4) : null;
@@ -252,7 +252,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 				e.printStackTrace();
 			}
 		}
-		renderArms();
+		showBottom();
 		BitmapDrawable back = new BitmapDrawable(getResources(), skinBitmap);
 		gridImage.setBackground(back);
 		skinBitmap = Bitmap.createScaledBitmap(preview, (int) (width * scale), (int) (8 * scale),
@@ -260,7 +260,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 		gridImage.setImageBitmap(skinBitmap);
 	}
 
-	public final void renderArms() {
+	public final void showBottom() {
 		Bitmap preview = Bitmap.createBitmap(width, 8, Bitmap.Config.ARGB_4444);
 		preview.setHasAlpha(true);
 		Canvas canvas = new Canvas(preview);
@@ -312,7 +312,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 		gridImage.setImageBitmap(skinBitmap);
 	}
 
-	public final void renderBackPreview() {
+	public final void showFrontOverlay() {
 		Bitmap preview = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
 		preview.setHasAlpha(true);
 		Canvas canvas = new Canvas(preview);
@@ -355,7 +355,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 			e.printStackTrace();
 		}
 
-		renderBack();
+		showFront();
 		BitmapDrawable back = new BitmapDrawable(getResources(), skinBitmap);
 		gridImage.setBackground(back);
 		skinBitmap = Bitmap.createScaledBitmap(preview, (int) (width * scale), (int) (height * scale),
@@ -363,7 +363,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 		gridImage.setImageBitmap(skinBitmap);
 	}
 
-	public final void renderBack() {
+	public final void showFront() {
 		Bitmap preview = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
 		preview.setHasAlpha(true);
 		Canvas canvas = new Canvas(preview);
@@ -412,7 +412,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 		gridImage.setImageBitmap(skinBitmap);
 	}
 
-	public final void renderSidePreview() {
+	public final void showLeftSideOverlay() {
 		// Side views are 8 pixels wide. Limbs are 4 wide and drawn at x 2, so cropArmSlice and
 		// cropArmSliceLower must keep x at 2.
 		Bitmap preview = Bitmap.createBitmap(8, height, Bitmap.Config.ARGB_4444);
@@ -427,7 +427,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 			e.printStackTrace();
 		}
 		// Only the first visible part of right arm, body or left arm is shown in the middle strip.
-		// Case 3 and remapLayoutThirteen write back using this same order.
+		// Case 3 and commitLeftSideOverlay write back using this same order.
 		if (showRightArm) {
 			try {
 				Bitmap t = showRightArm ? Bitmap.createBitmap(skinTexture, 56, 52, 4, 12) : null;
@@ -465,7 +465,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 				e.printStackTrace();
 			}
 		}
-		renderSide();
+		showLeftSide();
 		BitmapDrawable back = new BitmapDrawable(getResources(), skinBitmap);
 		gridImage.setBackground(back);
 		skinBitmap = Bitmap.createScaledBitmap(preview, (int) (8 * scale), (int) (height * scale),
@@ -473,7 +473,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 		gridImage.setImageBitmap(skinBitmap);
 	}
 
-	public final void renderSide() {
+	public final void showLeftSide() {
 		Bitmap preview = Bitmap.createBitmap(8, height, Bitmap.Config.ARGB_4444);
 		preview.setHasAlpha(true);
 		Canvas canvas = new Canvas(preview);
@@ -529,7 +529,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 		gridImage.setImageBitmap(skinBitmap);
 	}
 
-	public final void renderSideOverlayPreview() {
+	public final void showRightSideOverlay() {
 		Bitmap preview = Bitmap.createBitmap(8, height, Bitmap.Config.ARGB_4444);
 		preview.setHasAlpha(true);
 		Canvas canvas = new Canvas(preview);
@@ -580,7 +580,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 				e.printStackTrace();
 			}
 		}
-		renderSideOverlay();
+		showRightSide();
 		BitmapDrawable back = new BitmapDrawable(getResources(), skinBitmap);
 		gridImage.setBackground(back);
 		skinBitmap = Bitmap.createScaledBitmap(preview, (int) (8 * scale), (int) (height * scale),
@@ -588,7 +588,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 		gridImage.setImageBitmap(skinBitmap);
 	}
 
-	public final void renderSideOverlay() {
+	public final void showRightSide() {
 		Bitmap preview = Bitmap.createBitmap(8, height, Bitmap.Config.ARGB_4444);
 		preview.setHasAlpha(true);
 		Canvas canvas = new Canvas(preview);
@@ -645,7 +645,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 		gridImage.setImageBitmap(skinBitmap);
 	}
 
-	public final void renderBackArmsPreview() {
+	public final void showTopOverlay() {
 		Bitmap preview = Bitmap.createBitmap(width, 8, Bitmap.Config.ARGB_4444);
 		preview.setHasAlpha(true);
 		Canvas canvas = new Canvas(preview);
@@ -692,7 +692,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		renderBackArms();
+		showTop();
 		BitmapDrawable back = new BitmapDrawable(getResources(), skinBitmap);
 		gridImage.setBackground(back);
 		skinBitmap = Bitmap.createScaledBitmap(preview, (int) (width * scale), (int) (8 * scale),
@@ -700,7 +700,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 		gridImage.setImageBitmap(skinBitmap);
 	}
 
-	public final void renderBackArms() {
+	public final void showTop() {
 		Bitmap preview = Bitmap.createBitmap(width, 8, Bitmap.Config.ARGB_4444);
 		preview.setHasAlpha(true);
 		Canvas canvas = new Canvas(preview);
@@ -775,45 +775,45 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 		return Bitmap.createBitmap(src, 2, 20, 4, 12);
 	}
 
-	public final void renderByMode() {
+	public final void refreshPreview() {
 		// Modes 1 to 6 show the base layer alone. Modes 11 to 16 show the same view of the second
 		// layer over its base. Any other value draws nothing.
 		switch (mode) {
 			case 1:
-				renderBack();
+				showFront();
 				break;
 			case 2:
-				renderFullBase();
+				showBack();
 				break;
 			case 3:
-				renderSide();
+				showLeftSide();
 				break;
 			case 4:
-				renderSideOverlay();
+				showRightSide();
 				break;
 			case 5:
-				renderBackArms();
+				showTop();
 				break;
 			case 6:
-				renderArms();
+				showBottom();
 				break;
 			case 11:
-				renderBackPreview();
+				showFrontOverlay();
 				break;
 			case 12:
-				renderFullPreview();
+				showBackOverlay();
 				break;
 			case 13:
-				renderSidePreview();
+				showLeftSideOverlay();
 				break;
 			case 14:
-				renderSideOverlayPreview();
+				showRightSideOverlay();
 				break;
 			case 15:
-				renderBackArmsPreview();
+				showTopOverlay();
 				break;
 			case 16:
-				renderArmsPreview();
+				showBottomOverlay();
 				break;
 			default:
 				break;
@@ -833,7 +833,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 	}
 
 	// Writes the edited view back into the 64x64 skin texture
-	public final void applyModeTransform() {
+	public final void commitEdit() {
 		// Every case works the same way. It scales skinBitmap back down to the view's unscaled
 		// grid, then copies the current skinTexture onto a fresh 64x64 ARGB_8888 canvas. For each
 		// visible part it clears the target rectangle and draws the matching slice there. Finally
@@ -842,13 +842,13 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 		Bitmap tmp;
 		Canvas canvas;
 		Paint clearPaint;
-		// Each mode here is the inverse of the render method of the same number in renderByMode.
+		// Each mode here is the inverse of the render method of the same number in refreshPreview.
 		// The source rectangles in this method must stay in step with the ones in those renderers,
 		// or edits land on the wrong part of the texture.
 		switch (mode) {
 			case 1:
 				// With the defaults this scales back to 16x32: 96x192 divided by scale 6. It
-				// assumes skinBitmap still holds the view that renderBack drew.
+				// assumes skinBitmap still holds the view that showFront drew.
 				scaled = Bitmap.createScaledBitmap(skinBitmap, width, height, false);
 				tmp = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
 				canvas = new Canvas(tmp);
@@ -882,7 +882,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 					if (showRightArm) {
 						canvas.drawRect(makeRect(36, 52, 4, 12), clearPaint);
 						// The right arm is read from the view's right column (x 12) and the left
-						// arm from x 0. renderBack places them this way, so the columns must match
+						// arm from x 0. showFront places them this way, so the columns must match
 						// it.
 						canvas.drawBitmap(Bitmap.createBitmap(scaled, 12, 8, 4, 12), 36f, 52f, null);
 					}
@@ -978,7 +978,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 				break;
 			case 3:
 				// Side views are 8 pixels wide. cropArmSlice reads the middle 4 columns (x 2..5)
-				// at rows 8..19, matching where renderSide draws the arm and body strip.
+				// at rows 8..19, matching where showLeftSide draws the arm and body strip.
 				scaled = Bitmap.createScaledBitmap(skinBitmap, 8, height, false);
 				tmp = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
 				canvas = new Canvas(tmp);
@@ -999,7 +999,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 				}
 				try {
 					// Only one of right arm, body or left arm is written back, in the same
-					// priority order renderSide uses to choose what it showed. Changing either
+					// priority order showLeftSide uses to choose what it showed. Changing either
 					// order alone writes the edit into the wrong part.
 					if (showRightArm) {
 						canvas.drawRect(makeRect(40, 52, 4, 12), clearPaint);
@@ -1140,7 +1140,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 					e.printStackTrace();
 				}
 				try {
-					// Mode 6 views were drawn flipped vertically by renderArms. Flipping again
+					// Mode 6 views were drawn flipped vertically by showBottom. Flipping again
 					// here restores the texture's own orientation before storing.
 					if (showRightLeg || showLeftLeg) {
 						if (showRightLeg) {
@@ -1302,24 +1302,24 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 				skinTexture = tmp;
 				break;
 			case 13:
-				remapLayoutThirteen();
+				commitLeftSideOverlay();
 				break;
 			case 14:
-				remapLayoutFourteen();
+				commitRightSideOverlay();
 				break;
 			case 15:
-				remapLayoutFifteen();
+				commitTopOverlay();
 				break;
 			case 16:
-				remapLayoutSixteen();
+				commitBottomOverlay();
 				break;
 			default:
 				break;
 		}
 	}
 
-	public final void remapLayoutSixteen() {
-		// This is the inverse of renderArmsPreview, mode 16. It writes to the second-layer regions
+	public final void commitBottomOverlay() {
+		// This is the inverse of showBottomOverlay, mode 16. It writes to the second-layer regions
 		// of the 64x64 texture, for example 8,32 and 48,32, instead of the base-layer regions used
 		// by mode 6.
 		Bitmap scaled = Bitmap.createScaledBitmap(skinBitmap, 16, 8, false);
@@ -1373,8 +1373,8 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 		skinTexture = tmp;
 	}
 
-	public final void remapLayoutFifteen() {
-		// This is the inverse of renderBackArmsPreview, mode 15. It writes the same slices as mode
+	public final void commitTopOverlay() {
+		// This is the inverse of showTopOverlay, mode 15. It writes the same slices as mode
 		// 5, but to the second-layer rows 32..51.
 		Bitmap scaled = Bitmap.createScaledBitmap(skinBitmap, 16, 8, false);
 		Bitmap tmp = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
@@ -1425,8 +1425,8 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 		skinTexture = tmp;
 	}
 
-	public final void remapLayoutFourteen() {
-		// This is the inverse of renderSideOverlayPreview, mode 14. Its priority order and column
+	public final void commitRightSideOverlay() {
+		// This is the inverse of showRightSideOverlay, mode 14. Its priority order and column
 		// slices match mode 4, but it writes to the second-layer areas.
 		Bitmap scaled = Bitmap.createScaledBitmap(skinBitmap, 8, height, false);
 		Bitmap tmp = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
@@ -1474,8 +1474,8 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 		skinTexture = tmp;
 	}
 
-	public final void remapLayoutThirteen() {
-		// This is the inverse of renderSidePreview, mode 13. It matches mode 3 with the targets
+	public final void commitLeftSideOverlay() {
+		// This is the inverse of showLeftSideOverlay, mode 13. It matches mode 3 with the targets
 		// moved to the second-layer areas.
 		Bitmap scaled = Bitmap.createScaledBitmap(skinBitmap, 8, height, false);
 		Bitmap tmp = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);

@@ -11,7 +11,7 @@ import com.obretix.skineditorminecraft.utils.MyPreference;
 
 /** The home screen's base: toasts, the pager's fragment manager and hint, skin hand-offs and previews. */
 public class ThemedActivity extends SkinToolsActivity {
-    /** Front faces as SkinOverlayEditor.renderBack, then renderBackPreview, crop them: x, y, w, h, to x, to y. */
+    /** Front faces as SkinOverlayEditor.showFront, then showFrontOverlay, crop them: x, y, w, h, to x, to y. */
     private static final int[] FRONT = {8, 8, 8, 8, 4, 0, 20, 20, 8, 12, 4, 8, 36, 52, 4, 12, 12, 8, 44, 20, 4, 12, 0, 8,
             20, 52, 4, 12, 8, 20, 4, 20, 4, 12, 4, 20, 40, 8, 8, 8, 4, 0, 20, 36, 8, 12, 4, 8, 52, 52, 4, 12, 12, 8,
             44, 36, 4, 12, 0, 8, 4, 52, 4, 12, 8, 20, 4, 36, 4, 12, 4, 20};

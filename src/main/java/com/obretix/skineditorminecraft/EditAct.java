@@ -237,7 +237,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                     imageId = "GALLERY_" + System.currentTimeMillis();
                     skinTexture = SkinToolsActivity.decodeBase64Bitmap(galleryBase64);
                     newWork = true;
-                    renderSkin();
+                    convertLegacyTexture();
                     refreshPreview();
                 }
             } else if (getIntent().hasExtra("searchIntent")) {
@@ -246,7 +246,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                     imageId = "SEARCH_" + System.currentTimeMillis();
                     skinTexture = SkinToolsActivity.decodeBase64Bitmap(searchBase64);
                     newWork = true;
-                    renderSkin();
+                    convertLegacyTexture();
                     refreshPreview();
                 }
             } else if (getIntent().hasExtra("skinIntent")) {
@@ -259,7 +259,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                     if (imageId.contains("ASSETS_")) {
                         newWork = true;
                     }
-                    renderSkin();
+                    convertLegacyTexture();
                     refreshPreview();
                 }
             }
@@ -341,7 +341,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                 cachedFrames.remove(cachedFrames.size() - 1);
 
             }
-            renderSkin();
+            convertLegacyTexture();
             refreshPreview();
         }
     }
@@ -1113,7 +1113,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                         commitEdit();
                     }
                     mode = 2;
-                    showBackView();
+                    showBack();
                 } else {
                     if (mode != 12) {
                         commitEdit();
@@ -1194,13 +1194,13 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                         commitEdit();
                     }
                     mode = 6;
-                    showBottomView();
+                    showBottom();
                 } else {
                     if (mode != 16) {
                         commitEdit();
                     }
                     mode = 16;
-                    showBottomFlipped();
+                    showBottomOverlay();
                 }
                 return;
             }
@@ -1291,7 +1291,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                                         cachedFrames.clear();
                                         unsaved = true;
                                         refreshPreview();
-                                        renderSkin();
+                                        convertLegacyTexture();
                                     }
                                 } catch (Exception exception) {
                                     exception.printStackTrace();
@@ -1301,7 +1301,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                         resetDialog.show();
                     }
                     refreshPreview();
-                    renderSkin();
+                    convertLegacyTexture();
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
