@@ -9,7 +9,7 @@ import java.util.Arrays;
  * the colour circle, the brush colour and the ad hooks EditAct overrides.
  */
 public class ColorPickerActivity extends SkinOverlayEditor {
-    public ImageView colorCircle, brushButton, brush2Button, eraserButton, eyedropperButton, body2Button, meshButton,
+    public ImageView colorCircle, brushButton, lightenBrushButton, eraserButton, eyedropperButton, overlayButton, meshButton,
             frontButton, backButton, leftSideButton, rightSideButton, topButton, bottomButton;
     /** Action run after the interstitial; 5000 is none. */
     public int pendingActionCode = 5000;
@@ -18,13 +18,13 @@ public class ColorPickerActivity extends SkinOverlayEditor {
     /** Deselects the four tool buttons. */
     public void resetTools() {
         brushButton.setSelected(false);
-        brush2Button.setSelected(false);
+        lightenBrushButton.setSelected(false);
         eraserButton.setSelected(false);
         eyedropperButton.setSelected(false);
     }
 
     /** Deselects the six face buttons. */
-    public void clearToolSelection() {
+    public void clearFaceSelection() {
         frontButton.setSelected(false);
         backButton.setSelected(false);
         leftSideButton.setSelected(false);
@@ -35,7 +35,7 @@ public class ColorPickerActivity extends SkinOverlayEditor {
 
     /** Sets the brush colour (palette, picker); the eraser keeps erasing. */
     public void setBrushColor(int color) {
-        variant = color;
+        brushColor = color;
         colorCircle.setColorFilter(color);
         if (!eraserButton.isSelected()) Arrays.fill(pixelBuffer, color);
     }

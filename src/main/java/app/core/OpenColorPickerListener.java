@@ -36,7 +36,7 @@ public final class OpenColorPickerListener implements View.OnClickListener {
       final EditText colorCodeInput = (EditText)pickerDialog.findViewById(R.id.edtColorCode);
       Button cancelButton = (Button)pickerDialog.findViewById(R.id.btnCancel);
       Button okButton = (Button)pickerDialog.findViewById(R.id.btnOk);
-      picker.setColor(activity.variant);
+      picker.setColor(activity.brushColor);
       // Masks off alpha, so the code field shows six hex RGB digits; for example, 0xFF12AB34 shows
       // "12AB34".
       colorCodeInput.setText(String.format("%06X", new Object[]{Integer.valueOf(16777215 & picker.getColor())}));

@@ -14,7 +14,7 @@ import com.obretix.skineditorminecraft.utils.GridImage;
 import java.util.ArrayList;
 
 public class SkinOverlayEditor extends SkinToolsActivity {
-	public Boolean flipped = false;
+	public Boolean editingOverlay = false;
 	public Bitmap skinBitmap;
 	public GridImage gridImage;
 	public int mode = 1;
@@ -22,8 +22,8 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 			leftArmToggled = true, rightLegToggled = true, showHead = true, showBody = true, showRightArm = true,
 			showLeftArm = true, showRightLeg = true, showLeftLeg = true;
 	public ArrayList<Bitmap> undoStack;
-	public int variant = 0;
-	public ArrayList<Bitmap> cachedFrames;
+	public int brushColor = 0;
+	public ArrayList<Bitmap> redoStack;
 	public int scale = 6, width = 16, height = 32;
 	public Bitmap skinTexture = null;
 	/**

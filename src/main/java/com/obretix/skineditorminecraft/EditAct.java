@@ -168,7 +168,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
             showLeftArm = savedConfig.showLeftArm;
             showRightLeg = savedConfig.showRightLeg;
             showLeftLeg = savedConfig.showLeftLeg;
-            variant = savedConfig.color;
+            brushColor = savedConfig.color;
         }
         DaoSession session = MyPreference.getDaoSession();
         skinDataDao = session.getSkindataDao();
@@ -176,20 +176,20 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
         skinDao = session.getSkinDDao();
         // A colour of 0 means none was restored; fall back to the resource colour so the brush
         // never starts fully transparent.
-        if (variant == 0) variant = getResources().getColor(R.color.blk3);
+        if (brushColor == 0) brushColor = getResources().getColor(R.color.blk3);
         // Every brush stroke writes this buffer as a scale-by-scale block, so it must hold the
         // current colour before any tool is used.
-        Arrays.fill(pixelBuffer, variant);
+        Arrays.fill(pixelBuffer, brushColor);
 
         zoomLayout = findViewById(R.id.zoom_layout);
 
         saveLayout = findViewById(R.id.linearLayoutSave);
         colorCircle = findViewById(R.id.circleImage);
         brushButton = findViewById(R.id.brush);
-        brush2Button = findViewById(R.id.brush2);
+        lightenBrushButton = findViewById(R.id.brush2);
         eraserButton = findViewById(R.id.eraser);
         eyedropperButton = findViewById(R.id.eyedropper);
-        body2Button = findViewById(R.id.imageViewBody2);
+        overlayButton = findViewById(R.id.imageViewBody2);
         meshButton = findViewById(R.id.imageViewMesh);
         ImageView showVisiblePartsButton = findViewById(R.id.imageViewVisibleOrNot);
         frontButton = findViewById(R.id.imageView1);
@@ -203,7 +203,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
         gridImage.invalidate();
 
         undoStack = new ArrayList<>();
-        cachedFrames = new ArrayList<>();
+        redoStack = new ArrayList<>();
 
         // Any failure while decoding the incoming skin or reading the database is swallowed,
         // leaving the editor open with whatever texture was set so far.
@@ -282,7 +282,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
         } catch (Exception ignored) {}
 
         resetTools();
-        clearToolSelection();
+        clearFaceSelection();
         frontButton.setSelected(true);
         meshButton.setSelected(true);
 
@@ -326,19 +326,19 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                 );
             }
 
-            cachedFrames.clear();
+            redoStack.clear();
             for (Skindata s : skindatas_redo) {
-                cachedFrames.add(
+                redoStack.add(
                         SkinToolsActivity.decodeBase64Bitmap(s.getBitmapofskin())
                 );
             }
 
             // The last non-undo row holds the texture that was current at save time, so it is
             // popped off the redo list and made current again.
-            if (cachedFrames.size() > 0) {
-                skinTexture = cachedFrames.get(cachedFrames.size() - 1);
+            if (redoStack.size() > 0) {
+                skinTexture = redoStack.get(redoStack.size() - 1);
 
-                cachedFrames.remove(cachedFrames.size() - 1);
+                redoStack.remove(redoStack.size() - 1);
 
             }
             convertLegacyTexture();
@@ -349,7 +349,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
     @Override
     public final void onSaveInstanceState(Bundle state) {
         ArrayList<Skindata> list8 = new ArrayList<>();
-        Iterator<Bitmap> itr3 = this.cachedFrames.iterator();
+        Iterator<Bitmap> itr3 = this.redoStack.iterator();
         while (itr3.hasNext()) {
             Bitmap fff = itr3.next();
             list8.add(new Skindata(SkinToolsActivity.encodeBase64Png(fff), false));
@@ -364,7 +364,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
         }
         this.skinDataDao.insertInTx(list9);
         this.editorConfig.showBody = showBody;
-        this.editorConfig.color = this.variant;
+        this.editorConfig.color = this.brushColor;
         this.editorConfig.headToggled = headToggled;
         this.editorConfig.showHead = showHead;
         this.editorConfig.rightArmToggled = rightArmToggled;
@@ -798,8 +798,8 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
             case R.id.brush2: {
                 maybeShowSponsor();
                 resetTools();
-                brush2Button.setSelected(true);
-                Arrays.fill(pixelBuffer, variant);
+                lightenBrushButton.setSelected(true);
+                Arrays.fill(pixelBuffer, brushColor);
                 cwl = new View.OnTouchListener() {
                     @Override
                     public final boolean onTouch(View v, MotionEvent event) {
@@ -808,7 +808,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                                 // Each stroke pushes the texture and clears redo, so starting a
                                 // new stroke drops any redo history.
                                 undoStack.add(skinTexture);
-                                cachedFrames.clear();
+                                redoStack.clear();
                                 unsaved = true;
                                 // Integer division snaps the touch to the top-left corner of its
                                 // cell, e.g. with scale 10 a touch at x 37 gives 30.
@@ -829,7 +829,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                             case MotionEvent.ACTION_MOVE: {
                                 int x = (int) event.getX() / scale * scale;
                                 int y = (int) event.getY() / scale * scale;
-                                int co = variant;
+                                int co = brushColor;
                                 Random random = new Random();
 
                                 //  Lay random mau de to mau
@@ -896,7 +896,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                                 commitEdit();
                                 // The buffer goes back to the plain colour so the next stroke
                                 // starts unlightened.
-                                Arrays.fill(pixelBuffer, variant);
+                                Arrays.fill(pixelBuffer, brushColor);
                                 break;
                         }
                         return true;
@@ -909,7 +909,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
 
                 resetTools();
                 brushButton.setSelected(true);
-                Arrays.fill(pixelBuffer, variant);
+                Arrays.fill(pixelBuffer, brushColor);
                 cwl = new View.OnTouchListener() {
                     @Override
                     public final boolean onTouch(View v, MotionEvent event) {
@@ -917,7 +917,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                             case MotionEvent.ACTION_DOWN: {
 
                                 undoStack.add(skinTexture);
-                                cachedFrames.clear();
+                                redoStack.clear();
                                 unsaved = true;
                                 int x = (int) event.getX() / scale * scale;
                                 int y = (int) event.getY() / scale * scale;
@@ -949,7 +949,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                             }
                             case MotionEvent.ACTION_UP:
                                 commitEdit();
-                                Arrays.fill(pixelBuffer, variant);
+                                Arrays.fill(pixelBuffer, brushColor);
                                 break;
                         }
                         return true;
@@ -971,7 +971,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                             case MotionEvent.ACTION_DOWN: {
 
                                 undoStack.add(skinTexture);
-                                cachedFrames.clear();
+                                redoStack.clear();
                                 unsaved = true;
                                 int x = (int) event.getX() / scale * scale;
                                 int y = (int) event.getY() / scale * scale;
@@ -1036,8 +1036,8 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                                         int g = android.graphics.Color.green(color);
                                         int b = android.graphics.Color.blue(color);
                                         color = android.graphics.Color.argb(a, r, g, b);
-                                        variant = color;
-                                        colorCircle.setColorFilter(variant);
+                                        brushColor = color;
+                                        colorCircle.setColorFilter(brushColor);
                                     }
                                 } catch (Exception ignored) {
                                 }
@@ -1059,8 +1059,8 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                                         int g = android.graphics.Color.green(color);
                                         int b = android.graphics.Color.blue(color);
                                         color = android.graphics.Color.argb(a, r, g, b);
-                                        variant = color;
-                                        colorCircle.setColorFilter(variant);
+                                        brushColor = color;
+                                        colorCircle.setColorFilter(brushColor);
                                     }
                                 } catch (Exception exception) {
                                     exception.printStackTrace();
@@ -1068,8 +1068,8 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                                 break;
                             }
                             case MotionEvent.ACTION_UP: {
-                                colorCircle.setColorFilter(variant);
-                                Arrays.fill(pixelBuffer, variant);
+                                colorCircle.setColorFilter(brushColor);
+                                Arrays.fill(pixelBuffer, brushColor);
                                 // After picking, the tool switches back to the normal brush.
                                 brushButton.callOnClick();
                                 break;
@@ -1083,11 +1083,11 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
             case R.id.buttontFront: {
                 maybeShowSponsor();
 
-                clearToolSelection();
+                clearFaceSelection();
                 frontButton.setSelected(true);
                 // Modes 1 to 6 are the faces; 11 to 16 are the same faces of the overlay layer.
                 // The edit is committed only when the mode actually changes.
-                if (!flipped) {
+                if (!editingOverlay) {
                     if (mode != 1) {
                         commitEdit();
                     }
@@ -1105,10 +1105,10 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
             case R.id.buttonBack: {
                 maybeShowSponsor();
 
-                clearToolSelection();
+                clearFaceSelection();
 
                 backButton.setSelected(true);
-                if (!flipped) {
+                if (!editingOverlay) {
                     if (mode != 2) {
                         commitEdit();
                     }
@@ -1126,10 +1126,10 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
             case R.id.buttonSideL: {
                 maybeShowSponsor();
 
-                clearToolSelection();
+                clearFaceSelection();
 
                 leftSideButton.setSelected(true);
-                if (!flipped) {
+                if (!editingOverlay) {
                     if (mode != 3) {
                         commitEdit();
                     }
@@ -1147,9 +1147,9 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
             case R.id.buttonSideR: {
                 maybeShowSponsor();
 
-                clearToolSelection();
+                clearFaceSelection();
                 rightSideButton.setSelected(true);
-                if (!flipped) {
+                if (!editingOverlay) {
                     if (mode != 4) {
                         commitEdit();
                     }
@@ -1167,9 +1167,9 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
             case R.id.buttonTop: {
                 maybeShowSponsor();
 
-                clearToolSelection();
+                clearFaceSelection();
                 topButton.setSelected(true);
-                if (!flipped) {
+                if (!editingOverlay) {
                     if (mode != 5) {
                         commitEdit();
                     }
@@ -1187,9 +1187,9 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
             case R.id.buttonBtm: {
                 maybeShowSponsor();
 
-                clearToolSelection();
+                clearFaceSelection();
                 bottomButton.setSelected(true);
-                if (!flipped) {
+                if (!editingOverlay) {
                     if (mode != 6) {
                         commitEdit();
                     }
@@ -1220,7 +1220,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                 } else {
                     meshVisible = true;
                     meshButton.setSelected(true);
-                    if (!flipped) {
+                    if (!editingOverlay) {
                         gridImage.setColor(Color.GRAY);
                     } else {
                         gridImage.setColor(Color.BLACK);
@@ -1235,7 +1235,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                 // Undo pushes the current texture onto redo and pops the last undo entry; redo
                 // below does the reverse.
                 if (undoStack.size() > 0) {
-                    cachedFrames.add(skinTexture);
+                    redoStack.add(skinTexture);
                     skinTexture = undoStack.get(undoStack.size() - 1);
 
                     undoStack.remove(undoStack.size() - 1);
@@ -1254,11 +1254,11 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
             case R.id.linearLayoutRedo: {
                 maybeShowSponsor();
 
-                if (cachedFrames.size() > 0) {
+                if (redoStack.size() > 0) {
                     undoStack.add(skinTexture);
-                    skinTexture = cachedFrames.get(cachedFrames.size() - 1);
+                    skinTexture = redoStack.get(redoStack.size() - 1);
 
-                    cachedFrames.remove(cachedFrames.size() - 1);
+                    redoStack.remove(redoStack.size() - 1);
 
                     unsaved = true;
 
@@ -1288,7 +1288,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                                         // Go back to the first recorded state
                                         skinTexture = undoStack.get(0);
                                         undoStack.clear();
-                                        cachedFrames.clear();
+                                        redoStack.clear();
                                         unsaved = true;
                                         refreshPreview();
                                         convertLegacyTexture();
@@ -1313,23 +1313,23 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                 // Toggling the overlay shifts the mode by 10 between the base range 1 to 6 and the
                 // overlay range 11 to 16; the mesh turns black for the overlay and gray for the
                 // base.
-                flipped = !flipped;
-                if (flipped) {
+                editingOverlay = !editingOverlay;
+                if (editingOverlay) {
                     if (mode < 7) {
                         mode += 10;
-                        body2Button.setSelected(true);
+                        overlayButton.setSelected(true);
                         refreshPreview();
                     }
                 }
-                if (!flipped) {
+                if (!editingOverlay) {
                     if (mode > 10 && mode < 17) {
                         mode -= 10;
-                        body2Button.setSelected(false);
+                        overlayButton.setSelected(false);
                         refreshPreview();
                     }
                 }
                 if (meshVisible) {
-                    if (!flipped) {
+                    if (!editingOverlay) {
                         gridImage.setColor(Color.GRAY);
                     } else {
                         gridImage.setColor(Color.BLACK);

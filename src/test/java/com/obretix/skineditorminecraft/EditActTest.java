@@ -169,7 +169,7 @@ public class EditActTest {
 
         click(a, R.id.eyedropper);
         stroke(a, new int[]{6, 3});
-        assertEquals(texel(10, 11), a.variant);
+        assertEquals(texel(10, 11), a.brushColor);
         assertTrue(a.brushButton.isSelected());
         stroke(a, new int[]{9, 1});
         assertEquals(texel(10, 11), a.skinTexture.getPixel(13, 9));
@@ -199,14 +199,14 @@ public class EditActTest {
         assertNotEquals(0xFF333333, picked);
         assertEquals(String.format("%06X", picked & 0xFFFFFF), ((EditText) picker.findViewById(R.id.edtColorCode)).getText().toString());
         click(picker, R.id.btnOk);
-        assertEquals(picked, a.variant);
+        assertEquals(picked, a.brushColor);
 
         click(a, R.id.circleImage);
         click(ShadowDialog.getLatestDialog(), R.id.ColorWheel);
         picker = ShadowDialog.getLatestDialog();
         ((EditText) picker.findViewById(R.id.edtColorCode)).setText("12AB34");
         click(picker, R.id.btnOk);
-        assertEquals(0xFF12AB34, a.variant);
+        assertEquals(0xFF12AB34, a.brushColor);
 
         click(a, R.id.circleImage);
         click(ShadowDialog.getLatestDialog(), R.id.colorPallet);
@@ -362,7 +362,7 @@ public class EditActTest {
         a = c.recreate().get();
         assertEquals(0xFF333333, a.skinTexture.getPixel(9, 9));
         assertEquals(texel(10, 9), a.skinTexture.getPixel(10, 9));
-        assertEquals(texel(22, 21), a.variant);
+        assertEquals(texel(22, 21), a.brushColor);
         assertEquals(0, Color.alpha(shown(a).getPixel(5 * 6, 6)));
         click(a, R.id.linearLayoutRedo);
         assertEquals(0xFF333333, a.skinTexture.getPixel(10, 9));
