@@ -16,13 +16,12 @@ public final class ApplyVisibilityListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        ColorPickerActivity a = activity;
-        a.showHead = a.headToggled;
-        a.showBody = a.bodyToggled;
-        a.showRightArm = a.rightArmToggled;
-        a.showLeftArm = a.leftArmToggled;
-        a.showRightLeg = a.rightLegToggled;
-        a.showLeftLeg = a.leftLegToggled;
-        a.refreshPreview();
+        activity.showHead = activity.headToggled;
+        activity.showBody = activity.bodyToggled;
+        activity.showRightArm = activity.rightArmToggled;
+        activity.showLeftArm = activity.leftArmToggled;
+        activity.showRightLeg = activity.rightLegToggled;
+        activity.showLeftLeg = activity.leftLegToggled;
+        activity.refreshPreview();
     }
 }

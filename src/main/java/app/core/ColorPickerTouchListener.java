@@ -25,7 +25,7 @@ public final class ColorPickerTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // Masking with 0xFFFFFF drops the alpha byte; for example 0xFF12AB34 is shown as "12AB34",
         // always six uppercase hex digits.
-        this.hexField.setText(StringBuilders.of("").append(String.format("%06X", colorPicker.getColor() & 0xFFFFFF)).toString());
+        this.hexField.setText(String.format("%06X", colorPicker.getColor() & 0xFFFFFF));
         // Returning false leaves the event unconsumed so the picker still handles the touch
         // itself.
         return false;

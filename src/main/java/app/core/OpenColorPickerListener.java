@@ -24,25 +24,24 @@ public final class OpenColorPickerListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       this.dialog.dismiss();
-      final ColorPickerActivity activity = this.owner;
-      final Dialog pickerDialog = new Dialog(activity);
+      final Dialog pickerDialog = new Dialog(owner);
       pickerDialog.setContentView(R.layout.dl_color_picker);
       // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
       pickerDialog.getWindow().setLayout(-1, -2);
       pickerDialog.setCancelable(true);
       // 16908290 is android.R.id.content, the dialog's content root.
-      activity.setAllTypefaceRegular(pickerDialog.getWindow().getDecorView().findViewById(16908290));
-      final ColorPicker picker = (ColorPicker)pickerDialog.findViewById(R.id.ColorPicker);
-      final EditText colorCodeInput = (EditText)pickerDialog.findViewById(R.id.edtColorCode);
-      Button cancelButton = (Button)pickerDialog.findViewById(R.id.btnCancel);
-      Button okButton = (Button)pickerDialog.findViewById(R.id.btnOk);
-      picker.setColor(activity.brushColor);
+      owner.setAllTypefaceRegular(pickerDialog.getWindow().getDecorView().findViewById(16908290));
+      final ColorPicker picker = pickerDialog.findViewById(R.id.ColorPicker);
+      final EditText colorCodeInput = pickerDialog.findViewById(R.id.edtColorCode);
+      Button cancelButton = pickerDialog.findViewById(R.id.btnCancel);
+      Button okButton = pickerDialog.findViewById(R.id.btnOk);
+      picker.setColor(owner.brushColor);
       // Masks off alpha, so the code field shows six hex RGB digits; for example, 0xFF12AB34 shows
       // "12AB34".
-      colorCodeInput.setText(String.format("%06X", new Object[]{Integer.valueOf(16777215 & picker.getColor())}));
+      colorCodeInput.setText(String.format("%06X", 16777215 & picker.getColor()));
       picker.setOnTouchListener(new ColorPickerTouchListener(colorCodeInput, picker));
       cancelButton.setOnClickListener(new DialogDismissListener(pickerDialog));
-      okButton.setOnClickListener(new ConfirmClickListener(activity, pickerDialog, picker));
+      okButton.setOnClickListener(new ConfirmClickListener(owner, pickerDialog, picker));
       pickerDialog.show();
    }
 }

@@ -41,10 +41,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 	public final Bitmap mirrorBottomFaces(Bitmap src) {
 		// The output is always 64x64. A smaller src, such as a 64x32 skin, leaves the lower half
 		// transparent, and the lower crops below then throw and are skipped.
-		int CONST_WIDTH = 64;
-		int CONST_HEIGHT = 64;
-
-		Bitmap result = Bitmap.createBitmap(CONST_WIDTH, CONST_HEIGHT, Bitmap.Config.ARGB_8888);
+		Bitmap result = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(result);
 		Paint clearPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		// The CLEAR xfermode zeroes the pixels, alpha included. Without it, drawing the flipped
@@ -146,7 +143,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 		gridImage.setBackground(back);
 		// The image is scaled up without filtering so texture pixels stay as sharp blocks. With
 		// the defaults this is 16x32 to 96x192.
-		skinBitmap = Bitmap.createScaledBitmap(preview, (int) (width * scale), (int) (height * scale),
+		skinBitmap = Bitmap.createScaledBitmap(preview, width * scale, height * scale,
 				false);
 		gridImage.setImageBitmap(skinBitmap);
 	}
@@ -194,7 +191,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 			e.printStackTrace();
 		}
 
-		skinBitmap = Bitmap.createScaledBitmap(preview, (int) (width * scale), (int) (height * scale),
+		skinBitmap = Bitmap.createScaledBitmap(preview, width * scale, height * scale,
 				false);
 		gridImage.setBackground(null);
 		gridImage.setImageBitmap(skinBitmap);
@@ -255,7 +252,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 		showBottom();
 		BitmapDrawable back = new BitmapDrawable(getResources(), skinBitmap);
 		gridImage.setBackground(back);
-		skinBitmap = Bitmap.createScaledBitmap(preview, (int) (width * scale), (int) (8 * scale),
+		skinBitmap = Bitmap.createScaledBitmap(preview, width * scale, 8 * scale,
 				false);
 		gridImage.setImageBitmap(skinBitmap);
 	}
@@ -306,7 +303,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 				e.printStackTrace();
 			}
 		}
-		skinBitmap = Bitmap.createScaledBitmap(preview, (int) (width * scale), (int) (8 * scale),
+		skinBitmap = Bitmap.createScaledBitmap(preview, width * scale, 8 * scale,
 				false);
 		gridImage.setBackground(null);
 		gridImage.setImageBitmap(skinBitmap);
@@ -358,7 +355,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 		showFront();
 		BitmapDrawable back = new BitmapDrawable(getResources(), skinBitmap);
 		gridImage.setBackground(back);
-		skinBitmap = Bitmap.createScaledBitmap(preview, (int) (width * scale), (int) (height * scale),
+		skinBitmap = Bitmap.createScaledBitmap(preview, width * scale, height * scale,
 				false);
 		gridImage.setImageBitmap(skinBitmap);
 	}
@@ -406,7 +403,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 			e.printStackTrace();
 		}
 
-		skinBitmap = Bitmap.createScaledBitmap(preview, (int) (width * scale), (int) (height * scale),
+		skinBitmap = Bitmap.createScaledBitmap(preview, width * scale, height * scale,
 				false);
 		gridImage.setBackground(null);
 		gridImage.setImageBitmap(skinBitmap);
@@ -468,7 +465,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 		showLeftSide();
 		BitmapDrawable back = new BitmapDrawable(getResources(), skinBitmap);
 		gridImage.setBackground(back);
-		skinBitmap = Bitmap.createScaledBitmap(preview, (int) (8 * scale), (int) (height * scale),
+		skinBitmap = Bitmap.createScaledBitmap(preview, 8 * scale, height * scale,
 				false);
 		gridImage.setImageBitmap(skinBitmap);
 	}
@@ -523,7 +520,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 			}
 		}
 
-		skinBitmap = Bitmap.createScaledBitmap(preview, (int) (8 * scale), (int) (height * scale),
+		skinBitmap = Bitmap.createScaledBitmap(preview, 8 * scale, height * scale,
 				false);
 		gridImage.setBackground(null);
 		gridImage.setImageBitmap(skinBitmap);
@@ -583,7 +580,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 		showRightSide();
 		BitmapDrawable back = new BitmapDrawable(getResources(), skinBitmap);
 		gridImage.setBackground(back);
-		skinBitmap = Bitmap.createScaledBitmap(preview, (int) (8 * scale), (int) (height * scale),
+		skinBitmap = Bitmap.createScaledBitmap(preview, 8 * scale, height * scale,
 				false);
 		gridImage.setImageBitmap(skinBitmap);
 	}
@@ -639,7 +636,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 				e.printStackTrace();
 			}
 		}
-		skinBitmap = Bitmap.createScaledBitmap(preview, (int) (8 * scale), (int) (height * scale),
+		skinBitmap = Bitmap.createScaledBitmap(preview, 8 * scale, height * scale,
 				false);
 		gridImage.setBackground(null);
 		gridImage.setImageBitmap(skinBitmap);
@@ -695,7 +692,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 		showTop();
 		BitmapDrawable back = new BitmapDrawable(getResources(), skinBitmap);
 		gridImage.setBackground(back);
-		skinBitmap = Bitmap.createScaledBitmap(preview, (int) (width * scale), (int) (8 * scale),
+		skinBitmap = Bitmap.createScaledBitmap(preview, width * scale, 8 * scale,
 				false);
 		gridImage.setImageBitmap(skinBitmap);
 	}
@@ -748,7 +745,7 @@ public class SkinOverlayEditor extends SkinToolsActivity {
 			e.printStackTrace();
 		}
 
-		skinBitmap = Bitmap.createScaledBitmap(preview, (int) (width * scale), (int) (8 * scale),
+		skinBitmap = Bitmap.createScaledBitmap(preview, width * scale, 8 * scale,
 				false);
 		gridImage.setBackground(null);
 		gridImage.setImageBitmap(skinBitmap);

@@ -12,7 +12,6 @@ import android.os.RemoteException;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -191,7 +190,6 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
         eyedropperButton = findViewById(R.id.eyedropper);
         overlayButton = findViewById(R.id.imageViewBody2);
         meshButton = findViewById(R.id.imageViewMesh);
-        ImageView showVisiblePartsButton = findViewById(R.id.imageViewVisibleOrNot);
         frontButton = findViewById(R.id.imageView1);
         backButton = findViewById(R.id.imageView2);
         leftSideButton = findViewById(R.id.imageView3);
@@ -1032,10 +1030,6 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                                     // On touch down a fully transparent pixel is ignored so the
                                     // current colour is kept.
                                     if (a != 0) {
-                                        int r = android.graphics.Color.red(color);
-                                        int g = android.graphics.Color.green(color);
-                                        int b = android.graphics.Color.blue(color);
-                                        color = android.graphics.Color.argb(a, r, g, b);
                                         brushColor = color;
                                         colorCircle.setColorFilter(brushColor);
                                     }
@@ -1055,10 +1049,6 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                                     int a = android.graphics.Color.alpha(color);
                                     // A fully transparent pixel keeps the colour, as on touch down.
                                     if (a != 0) {
-                                        int r = android.graphics.Color.red(color);
-                                        int g = android.graphics.Color.green(color);
-                                        int b = android.graphics.Color.blue(color);
-                                        color = android.graphics.Color.argb(a, r, g, b);
                                         brushColor = color;
                                         colorCircle.setColorFilter(brushColor);
                                     }
@@ -1241,11 +1231,9 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                     undoStack.remove(undoStack.size() - 1);
                     unsaved = true;
 
-                    boolean hh = undoStack.size() > 0;
                     refreshPreview();
                 } else {
                     showSnackbar(getResources().getString(R.string.no_more_steps_to_undo));
-                    boolean hh = undoStack.size() > 0;
                     refreshPreview();
                 }
 
@@ -1262,11 +1250,9 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
 
                     unsaved = true;
 
-                    boolean hh = undoStack.size() > 0;
                     refreshPreview();
                 } else {
                     showSnackbar(getResources().getString(R.string.no_more_steps_to_redo));
-                    boolean hh = undoStack.size() > 0;
                     refreshPreview();
                 }
                 return;
@@ -1340,8 +1326,6 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
             case R.id.imageViewVisibleOrNot: {
                 maybeShowSponsor();
 
-                headToggled = rightArmToggled = leftArmToggled = bodyToggled = rightLegToggled = leftLegToggled = true;
-
                 final Dialog dialog = new Dialog(this);
                 dialog.setContentView(R.layout.dl_visible_body_part);
                 dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -1396,11 +1380,6 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                 } else {
                     button5.setBackgroundColor(getResources().getColor(R.color.orange_light));
                 }
-                if (bodyToggled) {
-                    button3.setBackgroundColor(getResources().getColor(R.color.pink));
-                } else {
-                    button3.setBackgroundColor(getResources().getColor(R.color.orange_light));
-                }
 
                 dialog.findViewById(R.id.buttonCancel).setOnClickListener(new DialogDismissListener(dialog));
 
@@ -1436,10 +1415,8 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
             case R.id.linearLayoutSave: {
                 // Saving needs storage write permission; without it the permission is requested
                 // with code 99 and the click is replayed on grant.
-                int isStoragePermissionGranted = checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        == PackageManager.PERMISSION_GRANTED ? 1 : 0;
-
-                if (isStoragePermissionGranted == 1) {
+                if (checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        == PackageManager.PERMISSION_GRANTED) {
                     if (isNetworkAvailable()) {
                         final Dialog exportDialog = new Dialog(this);
                         exportDialog.setContentView(R.layout.dl_save_edit_dress);

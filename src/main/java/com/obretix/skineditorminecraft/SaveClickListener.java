@@ -31,14 +31,13 @@ public final class SaveClickListener implements View.OnClickListener {
         queryBuilder.orderDesc(WorkSkinDDao.Properties.Id);
         // fewer than 25 stored works: save locally, otherwise report the limit
         if (queryBuilder.list().size() < 25) {
-            EditAct editAct = this.editAct;
             // An existing work with no unsaved edits is not saved again; a new work is always
             // saved even without edits.
             if (!editAct.unsaved && !editAct.newWork) {
                 editAct.showSnackbar(editAct.getString(R.string.skin_not_changed));
                 return;
             } else {
-                this.editAct.new SaveSkinTask("localSave").execute(new String[]{""});
+                this.editAct.new SaveSkinTask("localSave").execute("");
                 return;
             }
         }

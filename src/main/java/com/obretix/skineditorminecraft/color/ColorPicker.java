@@ -159,8 +159,6 @@ public class ColorPicker extends View {
         // Draw hue wheel
         canvas.drawBitmap(wheelBitmap, cx - wheelRadius, cy - wheelRadius, null);
 
-        float[] hsv = this.hsv;
-
         // Draw black and white ring + color indicator
         outerPaint.setColor(Color.HSVToColor(hsv));
         canvas.drawPath(outerPath, outerPaint);
@@ -177,7 +175,7 @@ public class ColorPicker extends View {
         int thumbX = cx + (int) (-Math.cos(ht) * hsv[1] * wheelRadius);
         int thumbY = cy + (int) (-Math.sin(ht) * hsv[1] * wheelRadius);
         float size = wheelRadius * 0.075f;
-        thumbRect.set((float) ((int) (thumbX - size / 2)), (float) ((int) (thumbY - size / 2)), (float) ((int) (thumbX - size / 2)) + size, (float) ((int) (thumbY - size / 2)) + size);
+        thumbRect.set((int) (thumbX - size / 2), (int) (thumbY - size / 2), (int) (thumbX - size / 2) + size, (int) (thumbY - size / 2) + size);
         canvas.drawOval(thumbRect, strokePaint);
 
         // Draw white/black ring thumb
