@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -26,11 +27,9 @@ public final class OpenColorPickerListener implements View.OnClickListener {
       this.dialog.dismiss();
       final Dialog pickerDialog = new Dialog(owner);
       pickerDialog.setContentView(R.layout.dl_color_picker);
-      // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-      pickerDialog.getWindow().setLayout(-1, -2);
+      pickerDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       pickerDialog.setCancelable(true);
-      // 16908290 is android.R.id.content, the dialog's content root.
-      owner.setAllTypefaceRegular(pickerDialog.getWindow().getDecorView().findViewById(16908290));
+      owner.setAllTypefaceRegular(pickerDialog.getWindow().getDecorView().findViewById(android.R.id.content));
       final ColorPicker picker = pickerDialog.findViewById(R.id.ColorPicker);
       final EditText colorCodeInput = pickerDialog.findViewById(R.id.edtColorCode);
       Button cancelButton = pickerDialog.findViewById(R.id.btnCancel);

@@ -961,7 +961,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                 resetTools();
                 eraserButton.setSelected(true);
                 // Erasing writes fully transparent pixels (all channels 0).
-                Arrays.fill(pixelBuffer, 0);
+                Arrays.fill(pixelBuffer, Color.TRANSPARENT);
                 cwl = new View.OnTouchListener() {
                     @Override
                     public final boolean onTouch(View v, MotionEvent event) {
@@ -1001,7 +1001,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                             }
                             case MotionEvent.ACTION_UP:
                                 commitEdit();
-                                Arrays.fill(pixelBuffer, 0x00000000);
+                                Arrays.fill(pixelBuffer, Color.TRANSPARENT);
                                 break;
                         }
                         return true;

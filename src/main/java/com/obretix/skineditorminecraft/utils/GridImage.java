@@ -2,6 +2,7 @@ package com.obretix.skineditorminecraft.utils;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -17,7 +18,7 @@ public class GridImage extends ImageView {
      * ungridded.
      */
     public int cellSize = 6;
-    public int gridColor = 0xFF888888;
+    public int gridColor = Color.GRAY;
 
     public GridImage(Context context, AttributeSet attrs) {
         super(context, attrs);
