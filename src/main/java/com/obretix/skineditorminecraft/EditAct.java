@@ -830,7 +830,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                                 int co = brushColor;
                                 Random random = new Random();
 
-                                //  Lay random mau de to mau
+                                // Pick a random colour to paint with
                                 int rs = random.nextInt(6);
                                 double per = 0;
                                 switch (rs) {

@@ -278,9 +278,9 @@ public class ColorPicker extends View {
     }
 
     /**
-     * Сеттер цвета
+     * Color setter
      *
-     * @param color входящий цвет в формате ARGB
+     * @param color the incoming color in ARGB format
      */
     public void setColor(int color) {
         // Does not call invalidate, so the new color appears on the next redraw.
