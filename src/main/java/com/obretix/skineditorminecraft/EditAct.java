@@ -554,60 +554,60 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
         // Changes exist only when there is undo history; then the user is asked to save, and "Yes"
         // saves in non-local mode, which leaves the editor.
         if ((this.unsaved || this.newWork) && this.undoStack.size() > 0) {
-            final Dialog subsepop_dia = new Dialog(this);
-            subsepop_dia.setContentView(R.layout.dl_save_work);
-            subsepop_dia.setCancelable(true);
-            setAllTypefaceRegular(subsepop_dia.getWindow().getDecorView().findViewById(android.R.id.content));
+            final Dialog saveDialog = new Dialog(this);
+            saveDialog.setContentView(R.layout.dl_save_work);
+            saveDialog.setCancelable(true);
+            setAllTypefaceRegular(saveDialog.getWindow().getDecorView().findViewById(android.R.id.content));
 
-            TextView textView = subsepop_dia.findViewById(R.id.textViewMessage);
+            TextView textView = saveDialog.findViewById(R.id.textViewMessage);
             if (countWorkSkins(imageId) > 0) {
                 textView.setText(getString(R.string.are_you_want_to_save_your_skin_changes));
             }
 
-            subsepop_dia.findViewById(R.id.imgClose).setOnClickListener(new DismissDialogListener(subsepop_dia));
-            subsepop_dia.findViewById(R.id.btnNo).setOnClickListener(new View.OnClickListener() {
+            saveDialog.findViewById(R.id.imgClose).setOnClickListener(new DismissDialogListener(saveDialog));
+            saveDialog.findViewById(R.id.btnNo).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    subsepop_dia.dismiss();
+                    saveDialog.dismiss();
                     Intent intent = new Intent(EditAct.this, DrawerAct.class);
                     startActivity(intent);
                     finish();
                 }
             });
-            subsepop_dia.findViewById(R.id.btnYes).setOnClickListener(new View.OnClickListener() {
+            saveDialog.findViewById(R.id.btnYes).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    subsepop_dia.dismiss();
+                    saveDialog.dismiss();
                     new SaveSkinTask("").execute("");
                 }
             });
-            subsepop_dia.show();
+            saveDialog.show();
             return;
         }
         // With no undo history only an exit confirmation is shown; choosing it does not save.
         if (undoStack.size() == 0) {
-            final Dialog subsepop_dia = new Dialog(this);
-            subsepop_dia.setContentView(R.layout.dl_save_work);
-            subsepop_dia.setCancelable(true);
-            setAllTypefaceRegular(subsepop_dia.getWindow().getDecorView().findViewById(android.R.id.content));
+            final Dialog exitDialog = new Dialog(this);
+            exitDialog.setContentView(R.layout.dl_save_work);
+            exitDialog.setCancelable(true);
+            setAllTypefaceRegular(exitDialog.getWindow().getDecorView().findViewById(android.R.id.content));
 
-            TextView tv = subsepop_dia.findViewById(R.id.textViewMessage);
-            TextView tv2 = subsepop_dia.findViewById(R.id.textView);
+            TextView tv = exitDialog.findViewById(R.id.textViewMessage);
+            TextView tv2 = exitDialog.findViewById(R.id.textView);
             tv.setText(getString(R.string.exit_without_save));
             tv2.setText(getString(R.string.exit));
 
-            subsepop_dia.findViewById(R.id.imgClose).setOnClickListener(new CloseDialogListener(subsepop_dia));
-            subsepop_dia.findViewById(R.id.btnNo).setOnClickListener(new CancelDialogListener(subsepop_dia));
-            subsepop_dia.findViewById(R.id.btnYes).setOnClickListener(new View.OnClickListener() {
+            exitDialog.findViewById(R.id.imgClose).setOnClickListener(new CloseDialogListener(exitDialog));
+            exitDialog.findViewById(R.id.btnNo).setOnClickListener(new CancelDialogListener(exitDialog));
+            exitDialog.findViewById(R.id.btnYes).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    subsepop_dia.dismiss();
+                    exitDialog.dismiss();
                     Intent intent = new Intent(EditAct.this, DrawerAct.class);
                     startActivity(intent);
                     finish();
                 }
             });
-            subsepop_dia.show();
+            exitDialog.show();
             return;
         }
         Intent intent = new Intent(EditAct.this, DrawerAct.class);
@@ -687,28 +687,28 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
     }
 
     public final void showExportOptions(String actionName) {
-        final Dialog encodeHexDialog = new Dialog(this);
-        encodeHexDialog.setContentView(R.layout.dl_export_option);
-        encodeHexDialog.setCancelable(true);
-        setAllTypefaceRegular(encodeHexDialog.getWindow().getDecorView().findViewById(android.R.id.content));
+        final Dialog formatDialog = new Dialog(this);
+        formatDialog.setContentView(R.layout.dl_export_option);
+        formatDialog.setCancelable(true);
+        setAllTypefaceRegular(formatDialog.getWindow().getDecorView().findViewById(android.R.id.content));
 
-        final RadioGroup optionGroup = encodeHexDialog.findViewById(R.id.formatRadioGroup);
-        final RadioButton optionLegacy = encodeHexDialog.findViewById(R.id.upgradeRadio);
-        final RadioButton optionUniversal = encodeHexDialog.findViewById(R.id.universalRadio);
-        Button actionBtn = encodeHexDialog.findViewById(R.id.okBtn);
+        final RadioGroup optionGroup = formatDialog.findViewById(R.id.formatRadioGroup);
+        final RadioButton optionUpgrade = formatDialog.findViewById(R.id.upgradeRadio);
+        final RadioButton optionUniversal = formatDialog.findViewById(R.id.universalRadio);
+        Button actionBtn = formatDialog.findViewById(R.id.okBtn);
 
-        encodeHexDialog.findViewById(R.id.cancelBtn).setOnClickListener(new ExportCancelListener(encodeHexDialog));
+        formatDialog.findViewById(R.id.cancelBtn).setOnClickListener(new ExportCancelListener(formatDialog));
         if (actionName.equalsIgnoreCase("save")) {
             actionBtn.setText("Save");
             actionBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    encodeHexDialog.dismiss();
+                    formatDialog.dismiss();
                     int selectedId = optionGroup.getCheckedRadioButtonId();
                     // The "upgrade" radio saves the texture as is; the "universal" radio saves it
                     // after toLegacySkin. With neither checked nothing is saved, though the ad
                     // counter still advances.
-                    if (selectedId == optionLegacy.getId()) {
+                    if (selectedId == optionUpgrade.getId()) {
                         saveToGallery(skinTexture);
                     } else if (selectedId == optionUniversal.getId()) {
                         Bitmap updated = SkinToolsActivity.toLegacySkin(skinTexture);
@@ -729,11 +729,11 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
             actionBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    encodeHexDialog.dismiss();
+                    formatDialog.dismiss();
 
                     int selectedId = optionGroup.getCheckedRadioButtonId();
 
-                    if (selectedId == optionLegacy.getId()) {
+                    if (selectedId == optionUpgrade.getId()) {
                         File file = saveToGallery(skinTexture);
                         if (file != null) {
                             shareImage(file);
@@ -753,7 +753,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
             actionBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    encodeHexDialog.dismiss();
+                    formatDialog.dismiss();
                     int selectedId = optionGroup.getCheckedRadioButtonId();
                     try {
                         // A missing game folder only shows a toast; the export is still attempted,
@@ -763,7 +763,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                                     getString(R.string.no_game_found_please_download_minecraft_pe),
                                     Toast.LENGTH_SHORT).show();
                         }
-                        if (selectedId == optionLegacy.getId()) {
+                        if (selectedId == optionUpgrade.getId()) {
                             saveToMinecraftFolder(skinTexture);
                         } else if (selectedId == optionUniversal.getId()) {
                             Bitmap updated = SkinToolsActivity.toLegacySkin(skinTexture);
@@ -786,19 +786,19 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
             });
         }
 
-        encodeHexDialog.show();
+        formatDialog.show();
     }
 
     @Override
     public void onClick(View view) {
-        View.OnTouchListener cwl;
+        View.OnTouchListener touchListener;
         switch (view.getId()) {
             case R.id.brush2: {
                 maybeShowSponsor();
                 resetTools();
                 lightenBrushButton.setSelected(true);
                 Arrays.fill(pixelBuffer, brushColor);
-                cwl = new View.OnTouchListener() {
+                touchListener = new View.OnTouchListener() {
                     @Override
                     public final boolean onTouch(View v, MotionEvent event) {
                         switch (event.getActionMasked()) {
@@ -908,7 +908,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                 resetTools();
                 brushButton.setSelected(true);
                 Arrays.fill(pixelBuffer, brushColor);
-                cwl = new View.OnTouchListener() {
+                touchListener = new View.OnTouchListener() {
                     @Override
                     public final boolean onTouch(View v, MotionEvent event) {
                         switch (event.getActionMasked()) {
@@ -962,7 +962,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                 eraserButton.setSelected(true);
                 // Erasing writes fully transparent pixels (all channels 0).
                 Arrays.fill(pixelBuffer, Color.TRANSPARENT);
-                cwl = new View.OnTouchListener() {
+                touchListener = new View.OnTouchListener() {
                     @Override
                     public final boolean onTouch(View v, MotionEvent event) {
                         switch (event.getActionMasked()) {
@@ -1014,7 +1014,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
 
                 resetTools();
                 eyedropperButton.setSelected(true);
-                cwl = new View.OnTouchListener() {
+                touchListener = new View.OnTouchListener() {
                     @Override
                     public final boolean onTouch(View v, MotionEvent event) {
                         switch (event.getActionMasked()) {
@@ -1333,13 +1333,13 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                 dialog.setCancelable(true);
                 setAllTypefaceRegular(dialog.getWindow().getDecorView().findViewById(android.R.id.content));
 
-                final Button button2 = dialog.findViewById(R.id.head);
-                final Button la = dialog.findViewById(R.id.la);
-                final Button ra = dialog.findViewById(R.id.ra);
-                final Button button3 = dialog.findViewById(R.id.body);
-                final Button button4 = dialog.findViewById(R.id.rl);
-                final Button button5 = dialog.findViewById(R.id.ll);
-                final Button cont = dialog.findViewById(R.id.set);
+                final Button headButton = dialog.findViewById(R.id.head);
+                final Button leftArmButton = dialog.findViewById(R.id.la);
+                final Button rightArmButton = dialog.findViewById(R.id.ra);
+                final Button bodyButton = dialog.findViewById(R.id.body);
+                final Button rightLegButton = dialog.findViewById(R.id.rl);
+                final Button leftLegButton = dialog.findViewById(R.id.ll);
+                final Button setButton = dialog.findViewById(R.id.set);
 
                 // The dialog works on copies of the visibility flags; they apply only through the
                 // set button's listener.
@@ -1351,45 +1351,45 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                 leftLegToggled = showLeftLeg;
 
                 if (headToggled) {
-                    button2.setBackgroundColor(getResources().getColor(R.color.pink));
+                    headButton.setBackgroundColor(getResources().getColor(R.color.pink));
                 } else {
-                    button2.setBackgroundColor(getResources().getColor(R.color.orange_light));
+                    headButton.setBackgroundColor(getResources().getColor(R.color.orange_light));
                 }
                 if (rightArmToggled) {
-                    ra.setBackgroundColor(getResources().getColor(R.color.pink));
+                    rightArmButton.setBackgroundColor(getResources().getColor(R.color.pink));
                 } else {
-                    ra.setBackgroundColor(getResources().getColor(R.color.orange_light));
+                    rightArmButton.setBackgroundColor(getResources().getColor(R.color.orange_light));
                 }
                 if (leftArmToggled) {
-                    la.setBackgroundColor(getResources().getColor(R.color.pink));
+                    leftArmButton.setBackgroundColor(getResources().getColor(R.color.pink));
                 } else {
-                    la.setBackgroundColor(getResources().getColor(R.color.orange_light));
+                    leftArmButton.setBackgroundColor(getResources().getColor(R.color.orange_light));
                 }
                 if (bodyToggled) {
-                    button3.setBackgroundColor(getResources().getColor(R.color.pink));
+                    bodyButton.setBackgroundColor(getResources().getColor(R.color.pink));
                 } else {
-                    button3.setBackgroundColor(getResources().getColor(R.color.orange_light));
+                    bodyButton.setBackgroundColor(getResources().getColor(R.color.orange_light));
                 }
                 if (rightLegToggled) {
-                    button4.setBackgroundColor(getResources().getColor(R.color.pink));
+                    rightLegButton.setBackgroundColor(getResources().getColor(R.color.pink));
                 } else {
-                    button4.setBackgroundColor(getResources().getColor(R.color.orange_light));
+                    rightLegButton.setBackgroundColor(getResources().getColor(R.color.orange_light));
                 }
                 if (leftLegToggled) {
-                    button5.setBackgroundColor(getResources().getColor(R.color.pink));
+                    leftLegButton.setBackgroundColor(getResources().getColor(R.color.pink));
                 } else {
-                    button5.setBackgroundColor(getResources().getColor(R.color.orange_light));
+                    leftLegButton.setBackgroundColor(getResources().getColor(R.color.orange_light));
                 }
 
                 dialog.findViewById(R.id.buttonCancel).setOnClickListener(new DialogDismissListener(dialog));
 
-                button2.setOnClickListener(new HeadToggleListener(this, button2));
-                ra.setOnClickListener(new RightArmToggleListener(this, ra));
-                la.setOnClickListener(new LeftArmToggleListener(this, la));
-                button3.setOnClickListener(new BodyToggleListener(this, button3));
-                button4.setOnClickListener(new RightLegToggleListener(this, button4));
-                button5.setOnClickListener(new LeftLegToggleListener(this, button5));
-                cont.setOnClickListener(new ApplyVisibilityListener(this, dialog));
+                headButton.setOnClickListener(new HeadToggleListener(this, headButton));
+                rightArmButton.setOnClickListener(new RightArmToggleListener(this, rightArmButton));
+                leftArmButton.setOnClickListener(new LeftArmToggleListener(this, leftArmButton));
+                bodyButton.setOnClickListener(new BodyToggleListener(this, bodyButton));
+                rightLegButton.setOnClickListener(new RightLegToggleListener(this, rightLegButton));
+                leftLegButton.setOnClickListener(new LeftLegToggleListener(this, leftLegButton));
+                setButton.setOnClickListener(new ApplyVisibilityListener(this, dialog));
                 dialog.show();
                 return;
             }
@@ -1454,7 +1454,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
         }
         // Only tool cases reach this line; all other cases return early, so the grid keeps its
         // previous touch listener.
-        gridImage.setOnTouchListener(cwl);
+        gridImage.setOnTouchListener(touchListener);
     }
 
 }

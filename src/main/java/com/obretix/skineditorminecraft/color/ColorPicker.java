@@ -27,10 +27,10 @@ import android.view.View;
 public class ColorPicker extends View {
     public RectF innerRect;
     public int innerRadius;
-    public Path innerPath;
+    public Path valueHalfPath;
     public RectF outerRect;
     public int outerRadius;
-    public Path outerPath;
+    public Path colorHalfPath;
     public RectF thumbRect;
     public int wheelRadius;
     public int markerSize;
@@ -74,8 +74,8 @@ public class ColorPicker extends View {
         outerPaint = new Paint();
         outerPaint.setAntiAlias(true);
 
-        outerPath = new Path();
-        innerPath = new Path();
+        colorHalfPath = new Path();
+        valueHalfPath = new Path();
         markerPath = new Path();
 
         outerRect = new RectF();
@@ -140,14 +140,14 @@ public class ColorPicker extends View {
         // Rotates the sweep so that black sits at the top of the ring and white at the bottom.
         shaderMatrix.preRotate(270f, cx, cy);
 
-        // outerPath is the left half of the ring, filled with the current color; innerPath is the
-        // right half, filled with the black-to-white gradient.
-        outerPath.reset();
-        innerPath.reset();
-        outerPath.arcTo(outerRect, 270f, -180f);
-        outerPath.arcTo(innerRect, 90f, 180f);
-        innerPath.arcTo(outerRect, 270f, 180f);
-        innerPath.arcTo(innerRect, 90f, -180f);
+        // colorHalfPath is the left half of the ring, filled with the current color; valueHalfPath
+        // is the right half, filled with the black-to-white gradient.
+        colorHalfPath.reset();
+        valueHalfPath.reset();
+        colorHalfPath.arcTo(outerRect, 270f, -180f);
+        colorHalfPath.arcTo(innerRect, 90f, 180f);
+        valueHalfPath.arcTo(outerRect, 270f, 180f);
+        valueHalfPath.arcTo(innerRect, 90f, -180f);
     }
 
     @Override
@@ -161,13 +161,13 @@ public class ColorPicker extends View {
 
         // Draw black and white ring + color indicator
         outerPaint.setColor(Color.HSVToColor(hsv));
-        canvas.drawPath(outerPath, outerPaint);
+        canvas.drawPath(colorHalfPath, outerPaint);
 
         // The gradient's middle stop is the current hue at full value.
         Shader shader = new SweepGradient(cx, cy, new int[]{Color.BLACK, Color.HSVToColor(new float[]{hsv[0], hsv[1], 1f}), Color.WHITE}, null);
         shader.setLocalMatrix(shaderMatrix);
         gradientPaint.setShader(shader);
-        canvas.drawPath(innerPath, gradientPaint);
+        canvas.drawPath(valueHalfPath, gradientPaint);
 
         // Draw hue wheel thumb
         float ht = (float) Math.toRadians(hsv[0]);
