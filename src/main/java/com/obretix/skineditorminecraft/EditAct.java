@@ -12,7 +12,6 @@ import android.os.RemoteException;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -168,7 +167,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
             showLeftArm = savedConfig.showLeftArm;
             showRightLeg = savedConfig.showRightLeg;
             showLeftLeg = savedConfig.showLeftLeg;
-            variant = savedConfig.color;
+            brushColor = savedConfig.color;
         }
         DaoSession session = MyPreference.getDaoSession();
         skinDataDao = session.getSkindataDao();
@@ -176,22 +175,21 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
         skinDao = session.getSkinDDao();
         // A colour of 0 means none was restored; fall back to the resource colour so the brush
         // never starts fully transparent.
-        if (variant == 0) variant = getResources().getColor(R.color.blk3);
+        if (brushColor == 0) brushColor = getResources().getColor(R.color.blk3);
         // Every brush stroke writes this buffer as a scale-by-scale block, so it must hold the
         // current colour before any tool is used.
-        Arrays.fill(pixelBuffer, variant);
+        Arrays.fill(pixelBuffer, brushColor);
 
         zoomLayout = findViewById(R.id.zoom_layout);
 
         saveLayout = findViewById(R.id.linearLayoutSave);
         colorCircle = findViewById(R.id.circleImage);
         brushButton = findViewById(R.id.brush);
-        brush2Button = findViewById(R.id.brush2);
+        lightenBrushButton = findViewById(R.id.brush2);
         eraserButton = findViewById(R.id.eraser);
         eyedropperButton = findViewById(R.id.eyedropper);
-        body2Button = findViewById(R.id.imageViewBody2);
+        overlayButton = findViewById(R.id.imageViewBody2);
         meshButton = findViewById(R.id.imageViewMesh);
-        ImageView showVisiblePartsButton = findViewById(R.id.imageViewVisibleOrNot);
         frontButton = findViewById(R.id.imageView1);
         backButton = findViewById(R.id.imageView2);
         leftSideButton = findViewById(R.id.imageView3);
@@ -203,7 +201,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
         gridImage.invalidate();
 
         undoStack = new ArrayList<>();
-        cachedFrames = new ArrayList<>();
+        redoStack = new ArrayList<>();
 
         // Any failure while decoding the incoming skin or reading the database is swallowed,
         // leaving the editor open with whatever texture was set so far.
@@ -237,7 +235,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                     imageId = "GALLERY_" + System.currentTimeMillis();
                     skinTexture = SkinToolsActivity.decodeBase64Bitmap(galleryBase64);
                     newWork = true;
-                    renderSkin();
+                    convertLegacyTexture();
                     refreshPreview();
                 }
             } else if (getIntent().hasExtra("searchIntent")) {
@@ -246,7 +244,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                     imageId = "SEARCH_" + System.currentTimeMillis();
                     skinTexture = SkinToolsActivity.decodeBase64Bitmap(searchBase64);
                     newWork = true;
-                    renderSkin();
+                    convertLegacyTexture();
                     refreshPreview();
                 }
             } else if (getIntent().hasExtra("skinIntent")) {
@@ -259,7 +257,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                     if (imageId.contains("ASSETS_")) {
                         newWork = true;
                     }
-                    renderSkin();
+                    convertLegacyTexture();
                     refreshPreview();
                 }
             }
@@ -282,7 +280,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
         } catch (Exception ignored) {}
 
         resetTools();
-        clearToolSelection();
+        clearFaceSelection();
         frontButton.setSelected(true);
         meshButton.setSelected(true);
 
@@ -326,22 +324,22 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                 );
             }
 
-            cachedFrames.clear();
+            redoStack.clear();
             for (Skindata s : skindatas_redo) {
-                cachedFrames.add(
+                redoStack.add(
                         SkinToolsActivity.decodeBase64Bitmap(s.getBitmapofskin())
                 );
             }
 
             // The last non-undo row holds the texture that was current at save time, so it is
             // popped off the redo list and made current again.
-            if (cachedFrames.size() > 0) {
-                skinTexture = cachedFrames.get(cachedFrames.size() - 1);
+            if (redoStack.size() > 0) {
+                skinTexture = redoStack.get(redoStack.size() - 1);
 
-                cachedFrames.remove(cachedFrames.size() - 1);
+                redoStack.remove(redoStack.size() - 1);
 
             }
-            renderSkin();
+            convertLegacyTexture();
             refreshPreview();
         }
     }
@@ -349,7 +347,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
     @Override
     public final void onSaveInstanceState(Bundle state) {
         ArrayList<Skindata> list8 = new ArrayList<>();
-        Iterator<Bitmap> itr3 = this.cachedFrames.iterator();
+        Iterator<Bitmap> itr3 = this.redoStack.iterator();
         while (itr3.hasNext()) {
             Bitmap fff = itr3.next();
             list8.add(new Skindata(SkinToolsActivity.encodeBase64Png(fff), false));
@@ -364,7 +362,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
         }
         this.skinDataDao.insertInTx(list9);
         this.editorConfig.showBody = showBody;
-        this.editorConfig.color = this.variant;
+        this.editorConfig.color = this.brushColor;
         this.editorConfig.headToggled = headToggled;
         this.editorConfig.showHead = showHead;
         this.editorConfig.rightArmToggled = rightArmToggled;
@@ -556,60 +554,60 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
         // Changes exist only when there is undo history; then the user is asked to save, and "Yes"
         // saves in non-local mode, which leaves the editor.
         if ((this.unsaved || this.newWork) && this.undoStack.size() > 0) {
-            final Dialog subsepop_dia = new Dialog(this);
-            subsepop_dia.setContentView(R.layout.dl_save_work);
-            subsepop_dia.setCancelable(true);
-            setAllTypefaceRegular(subsepop_dia.getWindow().getDecorView().findViewById(android.R.id.content));
+            final Dialog saveDialog = new Dialog(this);
+            saveDialog.setContentView(R.layout.dl_save_work);
+            saveDialog.setCancelable(true);
+            setAllTypefaceRegular(saveDialog.getWindow().getDecorView().findViewById(android.R.id.content));
 
-            TextView textView = subsepop_dia.findViewById(R.id.textViewMessage);
+            TextView textView = saveDialog.findViewById(R.id.textViewMessage);
             if (countWorkSkins(imageId) > 0) {
                 textView.setText(getString(R.string.are_you_want_to_save_your_skin_changes));
             }
 
-            subsepop_dia.findViewById(R.id.imgClose).setOnClickListener(new DismissDialogListener(subsepop_dia));
-            subsepop_dia.findViewById(R.id.btnNo).setOnClickListener(new View.OnClickListener() {
+            saveDialog.findViewById(R.id.imgClose).setOnClickListener(new DismissDialogListener(saveDialog));
+            saveDialog.findViewById(R.id.btnNo).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    subsepop_dia.dismiss();
+                    saveDialog.dismiss();
                     Intent intent = new Intent(EditAct.this, DrawerAct.class);
                     startActivity(intent);
                     finish();
                 }
             });
-            subsepop_dia.findViewById(R.id.btnYes).setOnClickListener(new View.OnClickListener() {
+            saveDialog.findViewById(R.id.btnYes).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    subsepop_dia.dismiss();
+                    saveDialog.dismiss();
                     new SaveSkinTask("").execute("");
                 }
             });
-            subsepop_dia.show();
+            saveDialog.show();
             return;
         }
         // With no undo history only an exit confirmation is shown; choosing it does not save.
         if (undoStack.size() == 0) {
-            final Dialog subsepop_dia = new Dialog(this);
-            subsepop_dia.setContentView(R.layout.dl_save_work);
-            subsepop_dia.setCancelable(true);
-            setAllTypefaceRegular(subsepop_dia.getWindow().getDecorView().findViewById(android.R.id.content));
+            final Dialog exitDialog = new Dialog(this);
+            exitDialog.setContentView(R.layout.dl_save_work);
+            exitDialog.setCancelable(true);
+            setAllTypefaceRegular(exitDialog.getWindow().getDecorView().findViewById(android.R.id.content));
 
-            TextView tv = subsepop_dia.findViewById(R.id.textViewMessage);
-            TextView tv2 = subsepop_dia.findViewById(R.id.textView);
+            TextView tv = exitDialog.findViewById(R.id.textViewMessage);
+            TextView tv2 = exitDialog.findViewById(R.id.textView);
             tv.setText(getString(R.string.exit_without_save));
             tv2.setText(getString(R.string.exit));
 
-            subsepop_dia.findViewById(R.id.imgClose).setOnClickListener(new CloseDialogListener(subsepop_dia));
-            subsepop_dia.findViewById(R.id.btnNo).setOnClickListener(new CancelDialogListener(subsepop_dia));
-            subsepop_dia.findViewById(R.id.btnYes).setOnClickListener(new View.OnClickListener() {
+            exitDialog.findViewById(R.id.imgClose).setOnClickListener(new CloseDialogListener(exitDialog));
+            exitDialog.findViewById(R.id.btnNo).setOnClickListener(new CancelDialogListener(exitDialog));
+            exitDialog.findViewById(R.id.btnYes).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    subsepop_dia.dismiss();
+                    exitDialog.dismiss();
                     Intent intent = new Intent(EditAct.this, DrawerAct.class);
                     startActivity(intent);
                     finish();
                 }
             });
-            subsepop_dia.show();
+            exitDialog.show();
             return;
         }
         Intent intent = new Intent(EditAct.this, DrawerAct.class);
@@ -689,28 +687,28 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
     }
 
     public final void showExportOptions(String actionName) {
-        final Dialog encodeHexDialog = new Dialog(this);
-        encodeHexDialog.setContentView(R.layout.dl_export_option);
-        encodeHexDialog.setCancelable(true);
-        setAllTypefaceRegular(encodeHexDialog.getWindow().getDecorView().findViewById(android.R.id.content));
+        final Dialog formatDialog = new Dialog(this);
+        formatDialog.setContentView(R.layout.dl_export_option);
+        formatDialog.setCancelable(true);
+        setAllTypefaceRegular(formatDialog.getWindow().getDecorView().findViewById(android.R.id.content));
 
-        final RadioGroup optionGroup = encodeHexDialog.findViewById(R.id.formatRadioGroup);
-        final RadioButton optionLegacy = encodeHexDialog.findViewById(R.id.upgradeRadio);
-        final RadioButton optionUniversal = encodeHexDialog.findViewById(R.id.universalRadio);
-        Button actionBtn = encodeHexDialog.findViewById(R.id.okBtn);
+        final RadioGroup optionGroup = formatDialog.findViewById(R.id.formatRadioGroup);
+        final RadioButton optionUpgrade = formatDialog.findViewById(R.id.upgradeRadio);
+        final RadioButton optionUniversal = formatDialog.findViewById(R.id.universalRadio);
+        Button actionBtn = formatDialog.findViewById(R.id.okBtn);
 
-        encodeHexDialog.findViewById(R.id.cancelBtn).setOnClickListener(new ExportCancelListener(encodeHexDialog));
+        formatDialog.findViewById(R.id.cancelBtn).setOnClickListener(new ExportCancelListener(formatDialog));
         if (actionName.equalsIgnoreCase("save")) {
             actionBtn.setText("Save");
             actionBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    encodeHexDialog.dismiss();
+                    formatDialog.dismiss();
                     int selectedId = optionGroup.getCheckedRadioButtonId();
                     // The "upgrade" radio saves the texture as is; the "universal" radio saves it
                     // after toLegacySkin. With neither checked nothing is saved, though the ad
                     // counter still advances.
-                    if (selectedId == optionLegacy.getId()) {
+                    if (selectedId == optionUpgrade.getId()) {
                         saveToGallery(skinTexture);
                     } else if (selectedId == optionUniversal.getId()) {
                         Bitmap updated = SkinToolsActivity.toLegacySkin(skinTexture);
@@ -731,11 +729,11 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
             actionBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    encodeHexDialog.dismiss();
+                    formatDialog.dismiss();
 
                     int selectedId = optionGroup.getCheckedRadioButtonId();
 
-                    if (selectedId == optionLegacy.getId()) {
+                    if (selectedId == optionUpgrade.getId()) {
                         File file = saveToGallery(skinTexture);
                         if (file != null) {
                             shareImage(file);
@@ -755,7 +753,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
             actionBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    encodeHexDialog.dismiss();
+                    formatDialog.dismiss();
                     int selectedId = optionGroup.getCheckedRadioButtonId();
                     try {
                         // A missing game folder only shows a toast; the export is still attempted,
@@ -765,7 +763,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                                     getString(R.string.no_game_found_please_download_minecraft_pe),
                                     Toast.LENGTH_SHORT).show();
                         }
-                        if (selectedId == optionLegacy.getId()) {
+                        if (selectedId == optionUpgrade.getId()) {
                             saveToMinecraftFolder(skinTexture);
                         } else if (selectedId == optionUniversal.getId()) {
                             Bitmap updated = SkinToolsActivity.toLegacySkin(skinTexture);
@@ -788,19 +786,19 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
             });
         }
 
-        encodeHexDialog.show();
+        formatDialog.show();
     }
 
     @Override
     public void onClick(View view) {
-        View.OnTouchListener cwl;
+        View.OnTouchListener touchListener;
         switch (view.getId()) {
             case R.id.brush2: {
                 maybeShowSponsor();
                 resetTools();
-                brush2Button.setSelected(true);
-                Arrays.fill(pixelBuffer, variant);
-                cwl = new View.OnTouchListener() {
+                lightenBrushButton.setSelected(true);
+                Arrays.fill(pixelBuffer, brushColor);
+                touchListener = new View.OnTouchListener() {
                     @Override
                     public final boolean onTouch(View v, MotionEvent event) {
                         switch (event.getActionMasked()) {
@@ -808,7 +806,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                                 // Each stroke pushes the texture and clears redo, so starting a
                                 // new stroke drops any redo history.
                                 undoStack.add(skinTexture);
-                                cachedFrames.clear();
+                                redoStack.clear();
                                 unsaved = true;
                                 // Integer division snaps the touch to the top-left corner of its
                                 // cell, e.g. with scale 10 a touch at x 37 gives 30.
@@ -829,10 +827,10 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                             case MotionEvent.ACTION_MOVE: {
                                 int x = (int) event.getX() / scale * scale;
                                 int y = (int) event.getY() / scale * scale;
-                                int co = variant;
+                                int co = brushColor;
                                 Random random = new Random();
 
-                                //  Lay random mau de to mau
+                                // Pick a random colour to paint with
                                 int rs = random.nextInt(6);
                                 double per = 0;
                                 switch (rs) {
@@ -896,7 +894,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                                 commitEdit();
                                 // The buffer goes back to the plain colour so the next stroke
                                 // starts unlightened.
-                                Arrays.fill(pixelBuffer, variant);
+                                Arrays.fill(pixelBuffer, brushColor);
                                 break;
                         }
                         return true;
@@ -909,15 +907,15 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
 
                 resetTools();
                 brushButton.setSelected(true);
-                Arrays.fill(pixelBuffer, variant);
-                cwl = new View.OnTouchListener() {
+                Arrays.fill(pixelBuffer, brushColor);
+                touchListener = new View.OnTouchListener() {
                     @Override
                     public final boolean onTouch(View v, MotionEvent event) {
                         switch (event.getActionMasked()) {
                             case MotionEvent.ACTION_DOWN: {
 
                                 undoStack.add(skinTexture);
-                                cachedFrames.clear();
+                                redoStack.clear();
                                 unsaved = true;
                                 int x = (int) event.getX() / scale * scale;
                                 int y = (int) event.getY() / scale * scale;
@@ -949,7 +947,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                             }
                             case MotionEvent.ACTION_UP:
                                 commitEdit();
-                                Arrays.fill(pixelBuffer, variant);
+                                Arrays.fill(pixelBuffer, brushColor);
                                 break;
                         }
                         return true;
@@ -963,15 +961,15 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                 resetTools();
                 eraserButton.setSelected(true);
                 // Erasing writes fully transparent pixels (all channels 0).
-                Arrays.fill(pixelBuffer, 0);
-                cwl = new View.OnTouchListener() {
+                Arrays.fill(pixelBuffer, Color.TRANSPARENT);
+                touchListener = new View.OnTouchListener() {
                     @Override
                     public final boolean onTouch(View v, MotionEvent event) {
                         switch (event.getActionMasked()) {
                             case MotionEvent.ACTION_DOWN: {
 
                                 undoStack.add(skinTexture);
-                                cachedFrames.clear();
+                                redoStack.clear();
                                 unsaved = true;
                                 int x = (int) event.getX() / scale * scale;
                                 int y = (int) event.getY() / scale * scale;
@@ -1003,7 +1001,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                             }
                             case MotionEvent.ACTION_UP:
                                 commitEdit();
-                                Arrays.fill(pixelBuffer, 0x00000000);
+                                Arrays.fill(pixelBuffer, Color.TRANSPARENT);
                                 break;
                         }
                         return true;
@@ -1016,7 +1014,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
 
                 resetTools();
                 eyedropperButton.setSelected(true);
-                cwl = new View.OnTouchListener() {
+                touchListener = new View.OnTouchListener() {
                     @Override
                     public final boolean onTouch(View v, MotionEvent event) {
                         switch (event.getActionMasked()) {
@@ -1032,12 +1030,8 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                                     // On touch down a fully transparent pixel is ignored so the
                                     // current colour is kept.
                                     if (a != 0) {
-                                        int r = android.graphics.Color.red(color);
-                                        int g = android.graphics.Color.green(color);
-                                        int b = android.graphics.Color.blue(color);
-                                        color = android.graphics.Color.argb(a, r, g, b);
-                                        variant = color;
-                                        colorCircle.setColorFilter(variant);
+                                        brushColor = color;
+                                        colorCircle.setColorFilter(brushColor);
                                     }
                                 } catch (Exception ignored) {
                                 }
@@ -1055,12 +1049,8 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                                     int a = android.graphics.Color.alpha(color);
                                     // A fully transparent pixel keeps the colour, as on touch down.
                                     if (a != 0) {
-                                        int r = android.graphics.Color.red(color);
-                                        int g = android.graphics.Color.green(color);
-                                        int b = android.graphics.Color.blue(color);
-                                        color = android.graphics.Color.argb(a, r, g, b);
-                                        variant = color;
-                                        colorCircle.setColorFilter(variant);
+                                        brushColor = color;
+                                        colorCircle.setColorFilter(brushColor);
                                     }
                                 } catch (Exception exception) {
                                     exception.printStackTrace();
@@ -1068,8 +1058,8 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                                 break;
                             }
                             case MotionEvent.ACTION_UP: {
-                                colorCircle.setColorFilter(variant);
-                                Arrays.fill(pixelBuffer, variant);
+                                colorCircle.setColorFilter(brushColor);
+                                Arrays.fill(pixelBuffer, brushColor);
                                 // After picking, the tool switches back to the normal brush.
                                 brushButton.callOnClick();
                                 break;
@@ -1083,11 +1073,11 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
             case R.id.buttontFront: {
                 maybeShowSponsor();
 
-                clearToolSelection();
+                clearFaceSelection();
                 frontButton.setSelected(true);
                 // Modes 1 to 6 are the faces; 11 to 16 are the same faces of the overlay layer.
                 // The edit is committed only when the mode actually changes.
-                if (!flipped) {
+                if (!editingOverlay) {
                     if (mode != 1) {
                         commitEdit();
                     }
@@ -1105,15 +1095,15 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
             case R.id.buttonBack: {
                 maybeShowSponsor();
 
-                clearToolSelection();
+                clearFaceSelection();
 
                 backButton.setSelected(true);
-                if (!flipped) {
+                if (!editingOverlay) {
                     if (mode != 2) {
                         commitEdit();
                     }
                     mode = 2;
-                    showBackView();
+                    showBack();
                 } else {
                     if (mode != 12) {
                         commitEdit();
@@ -1126,10 +1116,10 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
             case R.id.buttonSideL: {
                 maybeShowSponsor();
 
-                clearToolSelection();
+                clearFaceSelection();
 
                 leftSideButton.setSelected(true);
-                if (!flipped) {
+                if (!editingOverlay) {
                     if (mode != 3) {
                         commitEdit();
                     }
@@ -1147,9 +1137,9 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
             case R.id.buttonSideR: {
                 maybeShowSponsor();
 
-                clearToolSelection();
+                clearFaceSelection();
                 rightSideButton.setSelected(true);
-                if (!flipped) {
+                if (!editingOverlay) {
                     if (mode != 4) {
                         commitEdit();
                     }
@@ -1167,9 +1157,9 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
             case R.id.buttonTop: {
                 maybeShowSponsor();
 
-                clearToolSelection();
+                clearFaceSelection();
                 topButton.setSelected(true);
-                if (!flipped) {
+                if (!editingOverlay) {
                     if (mode != 5) {
                         commitEdit();
                     }
@@ -1187,20 +1177,20 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
             case R.id.buttonBtm: {
                 maybeShowSponsor();
 
-                clearToolSelection();
+                clearFaceSelection();
                 bottomButton.setSelected(true);
-                if (!flipped) {
+                if (!editingOverlay) {
                     if (mode != 6) {
                         commitEdit();
                     }
                     mode = 6;
-                    showBottomView();
+                    showBottom();
                 } else {
                     if (mode != 16) {
                         commitEdit();
                     }
                     mode = 16;
-                    showBottomFlipped();
+                    showBottomOverlay();
                 }
                 return;
             }
@@ -1220,7 +1210,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                 } else {
                     meshVisible = true;
                     meshButton.setSelected(true);
-                    if (!flipped) {
+                    if (!editingOverlay) {
                         gridImage.setColor(Color.GRAY);
                     } else {
                         gridImage.setColor(Color.BLACK);
@@ -1235,17 +1225,15 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                 // Undo pushes the current texture onto redo and pops the last undo entry; redo
                 // below does the reverse.
                 if (undoStack.size() > 0) {
-                    cachedFrames.add(skinTexture);
+                    redoStack.add(skinTexture);
                     skinTexture = undoStack.get(undoStack.size() - 1);
 
                     undoStack.remove(undoStack.size() - 1);
                     unsaved = true;
 
-                    boolean hh = undoStack.size() > 0;
                     refreshPreview();
                 } else {
                     showSnackbar(getResources().getString(R.string.no_more_steps_to_undo));
-                    boolean hh = undoStack.size() > 0;
                     refreshPreview();
                 }
 
@@ -1254,19 +1242,17 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
             case R.id.linearLayoutRedo: {
                 maybeShowSponsor();
 
-                if (cachedFrames.size() > 0) {
+                if (redoStack.size() > 0) {
                     undoStack.add(skinTexture);
-                    skinTexture = cachedFrames.get(cachedFrames.size() - 1);
+                    skinTexture = redoStack.get(redoStack.size() - 1);
 
-                    cachedFrames.remove(cachedFrames.size() - 1);
+                    redoStack.remove(redoStack.size() - 1);
 
                     unsaved = true;
 
-                    boolean hh = undoStack.size() > 0;
                     refreshPreview();
                 } else {
                     showSnackbar(getResources().getString(R.string.no_more_steps_to_redo));
-                    boolean hh = undoStack.size() > 0;
                     refreshPreview();
                 }
                 return;
@@ -1288,10 +1274,10 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                                         // Go back to the first recorded state
                                         skinTexture = undoStack.get(0);
                                         undoStack.clear();
-                                        cachedFrames.clear();
+                                        redoStack.clear();
                                         unsaved = true;
                                         refreshPreview();
-                                        renderSkin();
+                                        convertLegacyTexture();
                                     }
                                 } catch (Exception exception) {
                                     exception.printStackTrace();
@@ -1301,7 +1287,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                         resetDialog.show();
                     }
                     refreshPreview();
-                    renderSkin();
+                    convertLegacyTexture();
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
@@ -1313,23 +1299,23 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                 // Toggling the overlay shifts the mode by 10 between the base range 1 to 6 and the
                 // overlay range 11 to 16; the mesh turns black for the overlay and gray for the
                 // base.
-                flipped = !flipped;
-                if (flipped) {
+                editingOverlay = !editingOverlay;
+                if (editingOverlay) {
                     if (mode < 7) {
                         mode += 10;
-                        body2Button.setSelected(true);
+                        overlayButton.setSelected(true);
                         refreshPreview();
                     }
                 }
-                if (!flipped) {
+                if (!editingOverlay) {
                     if (mode > 10 && mode < 17) {
                         mode -= 10;
-                        body2Button.setSelected(false);
+                        overlayButton.setSelected(false);
                         refreshPreview();
                     }
                 }
                 if (meshVisible) {
-                    if (!flipped) {
+                    if (!editingOverlay) {
                         gridImage.setColor(Color.GRAY);
                     } else {
                         gridImage.setColor(Color.BLACK);
@@ -1340,8 +1326,6 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
             case R.id.imageViewVisibleOrNot: {
                 maybeShowSponsor();
 
-                headToggled = rightArmToggled = leftArmToggled = bodyToggled = rightLegToggled = leftLegToggled = true;
-
                 final Dialog dialog = new Dialog(this);
                 dialog.setContentView(R.layout.dl_visible_body_part);
                 dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -1349,13 +1333,13 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                 dialog.setCancelable(true);
                 setAllTypefaceRegular(dialog.getWindow().getDecorView().findViewById(android.R.id.content));
 
-                final Button button2 = dialog.findViewById(R.id.head);
-                final Button la = dialog.findViewById(R.id.la);
-                final Button ra = dialog.findViewById(R.id.ra);
-                final Button button3 = dialog.findViewById(R.id.body);
-                final Button button4 = dialog.findViewById(R.id.rl);
-                final Button button5 = dialog.findViewById(R.id.ll);
-                final Button cont = dialog.findViewById(R.id.set);
+                final Button headButton = dialog.findViewById(R.id.head);
+                final Button leftArmButton = dialog.findViewById(R.id.la);
+                final Button rightArmButton = dialog.findViewById(R.id.ra);
+                final Button bodyButton = dialog.findViewById(R.id.body);
+                final Button rightLegButton = dialog.findViewById(R.id.rl);
+                final Button leftLegButton = dialog.findViewById(R.id.ll);
+                final Button setButton = dialog.findViewById(R.id.set);
 
                 // The dialog works on copies of the visibility flags; they apply only through the
                 // set button's listener.
@@ -1367,50 +1351,45 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
                 leftLegToggled = showLeftLeg;
 
                 if (headToggled) {
-                    button2.setBackgroundColor(getResources().getColor(R.color.pink));
+                    headButton.setBackgroundColor(getResources().getColor(R.color.pink));
                 } else {
-                    button2.setBackgroundColor(getResources().getColor(R.color.orange_light));
+                    headButton.setBackgroundColor(getResources().getColor(R.color.orange_light));
                 }
                 if (rightArmToggled) {
-                    ra.setBackgroundColor(getResources().getColor(R.color.pink));
+                    rightArmButton.setBackgroundColor(getResources().getColor(R.color.pink));
                 } else {
-                    ra.setBackgroundColor(getResources().getColor(R.color.orange_light));
+                    rightArmButton.setBackgroundColor(getResources().getColor(R.color.orange_light));
                 }
                 if (leftArmToggled) {
-                    la.setBackgroundColor(getResources().getColor(R.color.pink));
+                    leftArmButton.setBackgroundColor(getResources().getColor(R.color.pink));
                 } else {
-                    la.setBackgroundColor(getResources().getColor(R.color.orange_light));
+                    leftArmButton.setBackgroundColor(getResources().getColor(R.color.orange_light));
                 }
                 if (bodyToggled) {
-                    button3.setBackgroundColor(getResources().getColor(R.color.pink));
+                    bodyButton.setBackgroundColor(getResources().getColor(R.color.pink));
                 } else {
-                    button3.setBackgroundColor(getResources().getColor(R.color.orange_light));
+                    bodyButton.setBackgroundColor(getResources().getColor(R.color.orange_light));
                 }
                 if (rightLegToggled) {
-                    button4.setBackgroundColor(getResources().getColor(R.color.pink));
+                    rightLegButton.setBackgroundColor(getResources().getColor(R.color.pink));
                 } else {
-                    button4.setBackgroundColor(getResources().getColor(R.color.orange_light));
+                    rightLegButton.setBackgroundColor(getResources().getColor(R.color.orange_light));
                 }
                 if (leftLegToggled) {
-                    button5.setBackgroundColor(getResources().getColor(R.color.pink));
+                    leftLegButton.setBackgroundColor(getResources().getColor(R.color.pink));
                 } else {
-                    button5.setBackgroundColor(getResources().getColor(R.color.orange_light));
-                }
-                if (bodyToggled) {
-                    button3.setBackgroundColor(getResources().getColor(R.color.pink));
-                } else {
-                    button3.setBackgroundColor(getResources().getColor(R.color.orange_light));
+                    leftLegButton.setBackgroundColor(getResources().getColor(R.color.orange_light));
                 }
 
                 dialog.findViewById(R.id.buttonCancel).setOnClickListener(new DialogDismissListener(dialog));
 
-                button2.setOnClickListener(new HeadToggleListener(this, button2));
-                ra.setOnClickListener(new RightArmToggleListener(this, ra));
-                la.setOnClickListener(new LeftArmToggleListener(this, la));
-                button3.setOnClickListener(new BodyToggleListener(this, button3));
-                button4.setOnClickListener(new RightLegToggleListener(this, button4));
-                button5.setOnClickListener(new LeftLegToggleListener(this, button5));
-                cont.setOnClickListener(new ApplyVisibilityListener(this, dialog));
+                headButton.setOnClickListener(new HeadToggleListener(this, headButton));
+                rightArmButton.setOnClickListener(new RightArmToggleListener(this, rightArmButton));
+                leftArmButton.setOnClickListener(new LeftArmToggleListener(this, leftArmButton));
+                bodyButton.setOnClickListener(new BodyToggleListener(this, bodyButton));
+                rightLegButton.setOnClickListener(new RightLegToggleListener(this, rightLegButton));
+                leftLegButton.setOnClickListener(new LeftLegToggleListener(this, leftLegButton));
+                setButton.setOnClickListener(new ApplyVisibilityListener(this, dialog));
                 dialog.show();
                 return;
             }
@@ -1436,10 +1415,8 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
             case R.id.linearLayoutSave: {
                 // Saving needs storage write permission; without it the permission is requested
                 // with code 99 and the click is replayed on grant.
-                int isStoragePermissionGranted = checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        == PackageManager.PERMISSION_GRANTED ? 1 : 0;
-
-                if (isStoragePermissionGranted == 1) {
+                if (checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        == PackageManager.PERMISSION_GRANTED) {
                     if (isNetworkAvailable()) {
                         final Dialog exportDialog = new Dialog(this);
                         exportDialog.setContentView(R.layout.dl_save_edit_dress);
@@ -1477,7 +1454,7 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
         }
         // Only tool cases reach this line; all other cases return early, so the grid keeps its
         // previous touch listener.
-        gridImage.setOnTouchListener(cwl);
+        gridImage.setOnTouchListener(touchListener);
     }
 
 }
