@@ -58,32 +58,32 @@ public class SkinEditorActivity
    * composing.
    */
   public String eyesName = "empty";
-  public TextView eyesLabel;
+  public TextView boyEyesLabel;
   public String glassesName = "empty";
-  public TextView glassesLabel;
+  public TextView boyHatLabel;
   public String hairName = "empty";
-  public TextView hairLabel;
+  public TextView boyGlassesLabel;
   public String hatName = "empty";
-  public TextView hatLabel;
-  public TextView jacketLabel;
-  public TextView pantsLabel;
-  public TextView itemLabel1;
-  public TextView itemLabel2;
-  public TextView itemLabel3;
-  public TextView itemLabel4;
-  public TextView itemLabel5;
-  public TextView itemLabel6;
-  public TextView itemLabel7;
-  public TextView itemLabel8;
-  public TextView itemLabel9;
-  public TextView itemLabel10;
-  public TextView itemLabel11;
-  public TextView itemLabel12;
-  public TextView itemLabel13;
-  public LinearLayout clothesCategoryLayout;
-  public LinearLayout eyesCategoryLayout;
-  public LinearLayout hatCategoryLayout;
-  public LinearLayout skinCategoryLayout;
+  public TextView boyHairLabel;
+  public TextView boyJacketLabel;
+  public TextView boyPantsLabel;
+  public TextView girlSkinLabel;
+  public TextView girlEyesLabel;
+  public TextView girlHatLabel;
+  public TextView girlHairLabel;
+  public TextView girlGlassesLabel;
+  public TextView girlJacketLabel;
+  public TextView girlPantsLabel;
+  public TextView specialSkinLabel;
+  public TextView specialEyesLabel;
+  public TextView specialFaceLabel;
+  public TextView specialHatLabel;
+  public TextView specialJacketLabel;
+  public TextView specialPantsLabel;
+  public LinearLayout specialCategoryLayout;
+  public LinearLayout boyCategoryLayout;
+  public LinearLayout girlCategoryLayout;
+  public LinearLayout mainCategoryLayout;
   public Bitmap eyesLayer;
   public Bitmap glassesLayer;
   public Bitmap hairLayer;
@@ -97,7 +97,7 @@ public class SkinEditorActivity
   public SkinGLSurfaceView glView;
   public ImageView previewImage;
   public SkinRenderer renderer;
-  public TextView skinLabel;
+  public TextView boySkinLabel;
   public Bitmap skinLayer;
   public String skinName = "empty";
 
@@ -301,27 +301,27 @@ public class SkinEditorActivity
 
 
   public final void setLabelsWhite() {
-    ColorUtils.setTextColor(this, R.color.white, skinLabel);
-    ColorUtils.setTextColor(this, R.color.white, eyesLabel);
-    ColorUtils.setTextColor(this, R.color.white, glassesLabel);
-    ColorUtils.setTextColor(this, R.color.white, hatLabel);
-    ColorUtils.setTextColor(this, R.color.white, hairLabel);
-    ColorUtils.setTextColor(this, R.color.white, jacketLabel);
-    ColorUtils.setTextColor(this, R.color.white, pantsLabel);
+    ColorUtils.setTextColor(this, R.color.white, boySkinLabel);
+    ColorUtils.setTextColor(this, R.color.white, boyEyesLabel);
+    ColorUtils.setTextColor(this, R.color.white, boyHatLabel);
+    ColorUtils.setTextColor(this, R.color.white, boyHairLabel);
+    ColorUtils.setTextColor(this, R.color.white, boyGlassesLabel);
+    ColorUtils.setTextColor(this, R.color.white, boyJacketLabel);
+    ColorUtils.setTextColor(this, R.color.white, boyPantsLabel);
 
-    ColorUtils.setTextColor(this, R.color.white, itemLabel1);
-    ColorUtils.setTextColor(this, R.color.white, itemLabel2);
-    ColorUtils.setTextColor(this, R.color.white, itemLabel3);
-    ColorUtils.setTextColor(this, R.color.white, itemLabel4);
-    ColorUtils.setTextColor(this, R.color.white, itemLabel5);
-    ColorUtils.setTextColor(this, R.color.white, itemLabel6);
-    ColorUtils.setTextColor(this, R.color.white, itemLabel7);
-    ColorUtils.setTextColor(this, R.color.white, itemLabel8);
-    ColorUtils.setTextColor(this, R.color.white, itemLabel9);
-    ColorUtils.setTextColor(this, R.color.white, itemLabel10);
-    ColorUtils.setTextColor(this, R.color.white, itemLabel11);
-    ColorUtils.setTextColor(this, R.color.white, itemLabel12);
-    ColorUtils.setTextColor(this, R.color.white, itemLabel13);
+    ColorUtils.setTextColor(this, R.color.white, girlSkinLabel);
+    ColorUtils.setTextColor(this, R.color.white, girlEyesLabel);
+    ColorUtils.setTextColor(this, R.color.white, girlHatLabel);
+    ColorUtils.setTextColor(this, R.color.white, girlHairLabel);
+    ColorUtils.setTextColor(this, R.color.white, girlGlassesLabel);
+    ColorUtils.setTextColor(this, R.color.white, girlJacketLabel);
+    ColorUtils.setTextColor(this, R.color.white, girlPantsLabel);
+    ColorUtils.setTextColor(this, R.color.white, specialSkinLabel);
+    ColorUtils.setTextColor(this, R.color.white, specialEyesLabel);
+    ColorUtils.setTextColor(this, R.color.white, specialFaceLabel);
+    ColorUtils.setTextColor(this, R.color.white, specialHatLabel);
+    ColorUtils.setTextColor(this, R.color.white, specialJacketLabel);
+    ColorUtils.setTextColor(this, R.color.white, specialPantsLabel);
   }
 
   /**
@@ -497,9 +497,9 @@ public class SkinEditorActivity
   }
 
   public final void hideCategoryLayouts() {
-    skinCategoryLayout.setVisibility(View.GONE);
-    eyesCategoryLayout.setVisibility(View.GONE);
-    hatCategoryLayout.setVisibility(View.GONE);
-    clothesCategoryLayout.setVisibility(View.GONE);
+    mainCategoryLayout.setVisibility(View.GONE);
+    boyCategoryLayout.setVisibility(View.GONE);
+    girlCategoryLayout.setVisibility(View.GONE);
+    specialCategoryLayout.setVisibility(View.GONE);
   }
 }

@@ -235,16 +235,16 @@ public class SkinToolsActivity extends BaseActivity {
         Context ctx = target.getContext();
         LayoutInflater inf = LayoutInflater.from(ctx);
         TypedArray ta = ctx.obtainStyledAttributes(Snackbar.q);
-        int id1 = ta.getResourceId(0, -1);
-        int id2 = ta.getResourceId(1, -1);
+        int buttonStyleId = ta.getResourceId(0, -1);
+        int textViewStyleId = ta.getResourceId(1, -1);
         ta.recycle();
         // The Material layout is used only when the theme defines both style attributes; otherwise
         // the older design layout is inflated.
-        boolean hasStyle = id1 != -1 && id2 != -1;
-        SnackbarContentLayout content2 = (SnackbarContentLayout)inf.inflate(hasStyle ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, target, false);
+        boolean hasStyle = buttonStyleId != -1 && textViewStyleId != -1;
+        SnackbarContentLayout snackbarContent = (SnackbarContentLayout)inf.inflate(hasStyle ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, target, false);
 
-        SnackbarContentLayout content3 = content2;
-        Snackbar sb = new Snackbar(ctx, target, content2, content3);
+        SnackbarContentLayout content3 = snackbarContent;
+        Snackbar sb = new Snackbar(ctx, target, snackbarContent, content3);
         SnackbarContentLayout contentLayout = (SnackbarContentLayout)sb.c.getChildAt(0);
         TextView msgView = contentLayout.getMessageView();
         msgView.setText(content);
@@ -314,7 +314,7 @@ public class SkinToolsActivity extends BaseActivity {
             InputStream is = assetMgr.open("map2.png");
             map2 = BitmapFactory.decodeStream(is);
             is.close();
-        } catch (IOException retVal) {
+        } catch (IOException ignored) {
 
         }
         Bitmap map3 = null;
@@ -322,7 +322,7 @@ public class SkinToolsActivity extends BaseActivity {
             InputStream is = getAssets().open("map3.png");
             map3 = BitmapFactory.decodeStream(is);
             is.close();
-        } catch (IOException retVal) {
+        } catch (IOException ignored) {
 
         }
 
@@ -330,26 +330,26 @@ public class SkinToolsActivity extends BaseActivity {
         Bitmap baseLayer = Bitmap.createBitmap(64, 64, Bitmap.Config.valueOf("ARGB_4444"));
         baseLayer.setHasAlpha(true);
 
-        Canvas spriteFrame = new Canvas(baseLayer);
-        spriteFrame.drawColor(0x00000000);
+        Canvas layerCanvas = new Canvas(baseLayer);
+        layerCanvas.drawColor(0x00000000);
 
-        Bitmap bitmap4 = Bitmap.createBitmap(64, 64, Bitmap.Config.valueOf("ARGB_8888"));
-        Canvas canvas4 = new Canvas(bitmap4);
-        Paint paint3 = new Paint(Paint.ANTI_ALIAS_FLAG);
+        Bitmap masked = Bitmap.createBitmap(64, 64, Bitmap.Config.valueOf("ARGB_8888"));
+        Canvas maskedCanvas = new Canvas(masked);
+        Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        paint3.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
+        maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
 
-        canvas4.drawBitmap(skinBitmap, 0, 0, null);
-        canvas4.drawBitmap(map2, 0, 0, paint3);
-        paint3.setXfermode(null);
+        maskedCanvas.drawBitmap(skinBitmap, 0, 0, null);
+        maskedCanvas.drawBitmap(map2, 0, 0, maskPaint);
+        maskPaint.setXfermode(null);
 
-        spriteFrame.drawBitmap(bitmap4, 0, 0, null);
+        layerCanvas.drawBitmap(masked, 0, 0, null);
         // Source and destination offsets are the same, so each processed limb block replaces its
         // own area: (40,16), (40,32), (32,48) and (48,48).
-        spriteFrame.drawBitmap(applyOverlayCutouts(Bitmap.createBitmap(skinBitmap, 40, 16, 16, 16), map3), 40f, 16f, null);
-        spriteFrame.drawBitmap(applyOverlayCutouts(Bitmap.createBitmap(skinBitmap, 40, 32, 16, 16), map3), 40f, 32f, null);
-        spriteFrame.drawBitmap(applyOverlayCutouts(Bitmap.createBitmap(skinBitmap, 32, 48, 16, 16), map3), 32f, 48f, null);
-        spriteFrame.drawBitmap(applyOverlayCutouts(Bitmap.createBitmap(skinBitmap, 48, 48, 16, 16), map3), 48f, 48f, null);
+        layerCanvas.drawBitmap(applyOverlayCutouts(Bitmap.createBitmap(skinBitmap, 40, 16, 16, 16), map3), 40f, 16f, null);
+        layerCanvas.drawBitmap(applyOverlayCutouts(Bitmap.createBitmap(skinBitmap, 40, 32, 16, 16), map3), 40f, 32f, null);
+        layerCanvas.drawBitmap(applyOverlayCutouts(Bitmap.createBitmap(skinBitmap, 32, 48, 16, 16), map3), 32f, 48f, null);
+        layerCanvas.drawBitmap(applyOverlayCutouts(Bitmap.createBitmap(skinBitmap, 48, 48, 16, 16), map3), 48f, 48f, null);
 
 
         return baseLayer;
@@ -361,9 +361,9 @@ public class SkinToolsActivity extends BaseActivity {
      * and leaves a transparent result.
      */
     public static Bitmap toLegacySkin(Bitmap source) {
-        Bitmap returnedBitmap = Bitmap.createBitmap(64, 32, Bitmap.Config.valueOf("ARGB_4444"));
-        returnedBitmap.setHasAlpha(true);
-        Canvas canvas = new Canvas(returnedBitmap);
+        Bitmap result = Bitmap.createBitmap(64, 32, Bitmap.Config.valueOf("ARGB_4444"));
+        result.setHasAlpha(true);
+        Canvas canvas = new Canvas(result);
         canvas.drawColor(0x00000000);
 
         try {
@@ -373,7 +373,7 @@ public class SkinToolsActivity extends BaseActivity {
         }
 
 
-        return returnedBitmap;
+        return result;
     }
 
     
@@ -384,9 +384,9 @@ public class SkinToolsActivity extends BaseActivity {
      */
     public static Bitmap mirrorLimbs(Bitmap source) {
 
-        Bitmap returnedBitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.valueOf("ARGB_4444"));
-        returnedBitmap.setHasAlpha(true);
-        Canvas canvas = new Canvas(returnedBitmap);
+        Bitmap result = Bitmap.createBitmap(64, 64, Bitmap.Config.valueOf("ARGB_4444"));
+        result.setHasAlpha(true);
+        Canvas canvas = new Canvas(result);
         canvas.drawColor(0x00000000);
 
         try {
@@ -416,7 +416,7 @@ public class SkinToolsActivity extends BaseActivity {
             err.printStackTrace();
         }
 
-        return returnedBitmap;
+        return result;
     }
 
     
@@ -424,22 +424,22 @@ public class SkinToolsActivity extends BaseActivity {
         if(encodedBitmap == null) {
             return null;
         }
-        byte[] food;
+        byte[] bytes;
         // Flag 0 is Base64.DEFAULT. Bad Base64 input throws IllegalArgumentException; bytes that
         // are not an image give null.
-        food = Base64.decode(encodedBitmap, 0);
-        return android.graphics.BitmapFactory.decodeByteArray(food, 0, food.length);
+        bytes = Base64.decode(encodedBitmap, 0);
+        return android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
     
     public static String encodeBase64Png(Bitmap bitmap) {
         String retval;
-        byte[] food;
-        ByteArrayOutputStream mouth = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, mouth);
-        food = mouth.toByteArray();
+        byte[] bytes;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        bytes = out.toByteArray();
         // Base64.DEFAULT output includes line breaks every 76 characters.
-        retval = Base64.encodeToString(food, 0);
+        retval = Base64.encodeToString(bytes, 0);
         return retval;
     }
 
@@ -458,17 +458,17 @@ public class SkinToolsActivity extends BaseActivity {
     }
 
     
-    public static Bitmap loadAssetBitmap(Context ctx, String file) {
-        Bitmap map = null;
+    public static Bitmap loadAssetBitmap(Context ctx, String assetName) {
+        Bitmap bitmap = null;
         AssetManager assetMgr = ctx.getAssets();
         try {
-            InputStream is = assetMgr.open(file);
-            map = BitmapFactory.decodeStream(is);
+            InputStream is = assetMgr.open(assetName);
+            bitmap = BitmapFactory.decodeStream(is);
             is.close();
-        } catch (IOException retVal) {
+        } catch (IOException ignored) {
 
         }
-        return map;
+        return bitmap;
     }
 
 
@@ -597,10 +597,10 @@ public class SkinToolsActivity extends BaseActivity {
         StringBuilder builder = new StringBuilder("Skin");
         builder.append(newEpoch);
         builder.append(".png");
-        String capturedImage = builder.toString();
+        String fileName = builder.toString();
         File imgFile = null;
         try {
-            imgFile = new File(dir, capturedImage);
+            imgFile = new File(dir, fileName);
             if (imgFile.exists()) {
                 imgFile.delete();
             }

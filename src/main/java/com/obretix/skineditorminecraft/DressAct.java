@@ -151,37 +151,37 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
         workSkinDao = daoSession.getWorkSkinDDao();
         skinDao = daoSession.getSkinDDao();
         progressBar = (ProgressBar) findViewById(R.id.progress);
-        skinCategoryLayout = (LinearLayout) findViewById(R.id.linearLayoutMain);
+        mainCategoryLayout = (LinearLayout) findViewById(R.id.linearLayoutMain);
         bottomLayout = (RelativeLayout) findViewById(R.id.relativeLayoutBottom);
-        eyesCategoryLayout = (LinearLayout) findViewById(R.id.linearLayoutBoyDress);
-        hatCategoryLayout = (LinearLayout) findViewById(R.id.linearLayoutGirlDress);
-        clothesCategoryLayout = (LinearLayout) findViewById(R.id.linearLayoutSpecialDress);
+        boyCategoryLayout = (LinearLayout) findViewById(R.id.linearLayoutBoyDress);
+        girlCategoryLayout = (LinearLayout) findViewById(R.id.linearLayoutGirlDress);
+        specialCategoryLayout = (LinearLayout) findViewById(R.id.linearLayoutSpecialDress);
         importLayout = (LinearLayout) findViewById(R.id.linearLayoutImport);
         saveLayout = (LinearLayout) findViewById(R.id.linearLayoutSave);
         previewImage = (ImageView) findViewById(R.id.imageViewEffect);
         ImageView backArrow = (ImageView) findViewById(R.id.imageButtonBackArrow);
         ImageView nextArrow = (ImageView) findViewById(R.id.imageButtonNextArrow);
         countLabel = (TextView) findViewById(R.id.textViewNumber);
-        skinLabel = (TextView) findViewById(R.id.textViewBoySkinColor);
-        eyesLabel = (TextView) findViewById(R.id.textViewBoyEye);
-        glassesLabel = (TextView) findViewById(R.id.textViewBoyHat);
-        hatLabel = (TextView) findViewById(R.id.textViewBoyHair);
-        hairLabel = (TextView) findViewById(R.id.textViewBoyGlass);
-        jacketLabel = (TextView) findViewById(R.id.textViewBoyJacket);
-        pantsLabel = (TextView) findViewById(R.id.textViewBoyPant);
-        itemLabel1 = (TextView) findViewById(R.id.textViewGirlSkinColor);
-        itemLabel2 = (TextView) findViewById(R.id.textViewGirlEye);
-        itemLabel3 = (TextView) findViewById(R.id.textViewGirlHat);
-        itemLabel4 = (TextView) findViewById(R.id.textViewGirlHair);
-        itemLabel5 = (TextView) findViewById(R.id.textViewGirlGlass);
-        itemLabel6 = (TextView) findViewById(R.id.textViewGirlJacket);
-        itemLabel7 = (TextView) findViewById(R.id.textViewGirlPant);
-        itemLabel8 = (TextView) findViewById(R.id.textViewSpecialSkinColor);
-        itemLabel9 = (TextView) findViewById(R.id.textViewSpecialEye);
-        itemLabel10 = (TextView) findViewById(R.id.textViewSpecialFace);
-        itemLabel11 = (TextView) findViewById(R.id.textViewSpecialHat);
-        itemLabel12 = (TextView) findViewById(R.id.textViewSpecialJacket);
-        itemLabel13 = (TextView) findViewById(R.id.textViewSpecialPant);
+        boySkinLabel = (TextView) findViewById(R.id.textViewBoySkinColor);
+        boyEyesLabel = (TextView) findViewById(R.id.textViewBoyEye);
+        boyHatLabel = (TextView) findViewById(R.id.textViewBoyHat);
+        boyHairLabel = (TextView) findViewById(R.id.textViewBoyHair);
+        boyGlassesLabel = (TextView) findViewById(R.id.textViewBoyGlass);
+        boyJacketLabel = (TextView) findViewById(R.id.textViewBoyJacket);
+        boyPantsLabel = (TextView) findViewById(R.id.textViewBoyPant);
+        girlSkinLabel = (TextView) findViewById(R.id.textViewGirlSkinColor);
+        girlEyesLabel = (TextView) findViewById(R.id.textViewGirlEye);
+        girlHatLabel = (TextView) findViewById(R.id.textViewGirlHat);
+        girlHairLabel = (TextView) findViewById(R.id.textViewGirlHair);
+        girlGlassesLabel = (TextView) findViewById(R.id.textViewGirlGlass);
+        girlJacketLabel = (TextView) findViewById(R.id.textViewGirlJacket);
+        girlPantsLabel = (TextView) findViewById(R.id.textViewGirlPant);
+        specialSkinLabel = (TextView) findViewById(R.id.textViewSpecialSkinColor);
+        specialEyesLabel = (TextView) findViewById(R.id.textViewSpecialEye);
+        specialFaceLabel = (TextView) findViewById(R.id.textViewSpecialFace);
+        specialHatLabel = (TextView) findViewById(R.id.textViewSpecialHat);
+        specialJacketLabel = (TextView) findViewById(R.id.textViewSpecialJacket);
+        specialPantsLabel = (TextView) findViewById(R.id.textViewSpecialPant);
         glView = (SkinGLSurfaceView) findViewById(R.id.skins);
         // The renderer has to exist before attachRenderer below, and its settings are switched on
         // only after it is attached.
@@ -217,7 +217,7 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
         // Hides every category panel, then shows only the main one; the bottom bar with the arrows
         // stays hidden until a category is opened.
         hideCategoryLayouts();
-        skinCategoryLayout.setVisibility(View.VISIBLE);
+        mainCategoryLayout.setVisibility(View.VISIBLE);
         bottomLayout.setVisibility(View.GONE);
     }
 
@@ -909,126 +909,118 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
             case R.id.linearLayoutBoy:
                 showSponsorAdIfDue();
                 hideCategoryLayouts();
-                // The boy panel reuses the eyesCategoryLayout field, bound to the boy dress layout
-                // in onCreate.
-                eyesCategoryLayout.setVisibility(View.VISIBLE);
+                boyCategoryLayout.setVisibility(View.VISIBLE);
                 bottomLayout.setVisibility(View.VISIBLE);
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, skinLabel);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, boySkinLabel);
                 categoryIcon = defaultSkinIcon;
                 updateCountAndPreview();
                 return;
             case R.id.linearLayoutBoyClose:
                 showSponsorAdIfDue();
                 hideCategoryLayouts();
-                skinCategoryLayout.setVisibility(View.VISIBLE);
+                mainCategoryLayout.setVisibility(View.VISIBLE);
                 bottomLayout.setVisibility(View.GONE);
                 return;
             case R.id.linearLayoutGirl:
                 showSponsorAdIfDue();
                 hideCategoryLayouts();
-                // The girl panel reuses the hatCategoryLayout field, bound to the girl dress
-                // layout.
-                hatCategoryLayout.setVisibility(View.VISIBLE);
+                girlCategoryLayout.setVisibility(View.VISIBLE);
                 bottomLayout.setVisibility(View.VISIBLE);
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, itemLabel1);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, girlSkinLabel);
                 categoryIcon = defaultGirlSkinIcon;
                 updateCountAndPreview();
                 return;
             case R.id.linearLayoutGirlClose:
                 showSponsorAdIfDue();
                 hideCategoryLayouts();
-                skinCategoryLayout.setVisibility(View.VISIBLE);
+                mainCategoryLayout.setVisibility(View.VISIBLE);
                 bottomLayout.setVisibility(View.GONE);
                 return;
             case R.id.linearLayoutSpecial:
                 showSponsorAdIfDue();
                 hideCategoryLayouts();
-                clothesCategoryLayout.setVisibility(View.VISIBLE);
+                specialCategoryLayout.setVisibility(View.VISIBLE);
                 bottomLayout.setVisibility(View.VISIBLE);
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, itemLabel8);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, specialSkinLabel);
                 categoryIcon = defaultOtherSkinIcon;
                 updateCountAndPreview();
                 return;
             case R.id.linearLayoutSpecialClose:
                 showSponsorAdIfDue();
                 hideCategoryLayouts();
-                skinCategoryLayout.setVisibility(View.VISIBLE);
+                mainCategoryLayout.setVisibility(View.VISIBLE);
                 bottomLayout.setVisibility(View.GONE);
                 return;
             case R.id.linearLayoutBoySkinColor:
                 showSponsorAdIfDue();
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, skinLabel);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, boySkinLabel);
                 categoryIcon = "ic_skin";
                 updateCountAndPreview();
                 return;
             case R.id.linearLayoutBoyEye:
                 showSponsorAdIfDue();
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, eyesLabel);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, boyEyesLabel);
                 categoryIcon = "ic_eyes";
                 updateCountAndPreview();
                 return;
-            // The boy glass row highlights hairLabel, which is bound to the boy glass text view,
-            // so this pairing is correct.
             case R.id.linearLayoutBoyGlass:
                 showSponsorAdIfDue();
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, hairLabel);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, boyGlassesLabel);
                 categoryIcon = "ic_glasses";
                 updateCountAndPreview();
                 return;
-            // The boy hat row highlights glassesLabel, which is bound to textViewBoyHat.
             case R.id.linearLayoutBoyHat:
                 showSponsorAdIfDue();
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, glassesLabel);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, boyHatLabel);
                 categoryIcon = "ic_hat";
                 updateCountAndPreview();
                 return;
-            // The boy hair row highlights hatLabel, which is bound to textViewBoyHair.
             case R.id.linearLayoutBoyHair:
                 showSponsorAdIfDue();
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, hatLabel);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, boyHairLabel);
                 categoryIcon = "ic_hair";
                 updateCountAndPreview();
                 return;
             case R.id.linearLayoutBoyJacket:
                 showSponsorAdIfDue();
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, jacketLabel);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, boyJacketLabel);
                 categoryIcon = "ic_jacket";
                 updateCountAndPreview();
                 return;
             case R.id.linearLayoutBoyPant:
                 showSponsorAdIfDue();
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, pantsLabel);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, boyPantsLabel);
                 categoryIcon = "ic_pants";
                 updateCountAndPreview();
                 return;
             case R.id.linearLayoutGirlSkinColor:
                 showSponsorAdIfDue();
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, itemLabel1);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, girlSkinLabel);
                 categoryIcon = "ic_girl_skin";
                 updateCountAndPreview();
                 return;
             case R.id.linearLayoutGirlEye:
                 showSponsorAdIfDue();
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, itemLabel2);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, girlEyesLabel);
                 categoryIcon = "ic_girl_eyes";
                 updateCountAndPreview();
                 return;
             case R.id.linearLayoutGirlGlass:
                 showSponsorAdIfDue();
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, itemLabel5);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, girlGlassesLabel);
                 // The girl glass row selects the shared "ic_glasses" category, so girls browse the
                 // same glasses set as boys.
                 categoryIcon = "ic_glasses";
@@ -1037,49 +1029,49 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
             case R.id.linearLayoutGirlHat:
                 showSponsorAdIfDue();
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, itemLabel3);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, girlHatLabel);
                 categoryIcon = "ic_girl_hat";
                 updateCountAndPreview();
                 return;
             case R.id.linearLayoutGirlHair:
                 showSponsorAdIfDue();
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, itemLabel4);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, girlHairLabel);
                 categoryIcon = "ic_girl_hair";
                 updateCountAndPreview();
                 return;
             case R.id.linearLayoutGirlJacket:
                 showSponsorAdIfDue();
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, itemLabel6);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, girlJacketLabel);
                 categoryIcon = "ic_girl_jacket";
                 updateCountAndPreview();
                 return;
             case R.id.linearLayoutGirlPant:
                 showSponsorAdIfDue();
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, itemLabel7);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, girlPantsLabel);
                 categoryIcon = "ic_girl_pants";
                 updateCountAndPreview();
                 return;
             case R.id.linearLayoutSpecialSkinColor:
                 showSponsorAdIfDue();
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, itemLabel8);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, specialSkinLabel);
                 categoryIcon = "ic_other_skin";
                 updateCountAndPreview();
                 return;
             case R.id.linearLayoutSpecialEye:
                 showSponsorAdIfDue();
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, itemLabel9);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, specialEyesLabel);
                 categoryIcon = "ic_other_eyes";
                 updateCountAndPreview();
                 return;
             case R.id.linearLayoutSpecialFace:
                 showSponsorAdIfDue();
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, itemLabel10);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, specialFaceLabel);
                 // The special face row browses the "ic_special_hair" set.
                 categoryIcon = "ic_special_hair";
                 updateCountAndPreview();
@@ -1087,21 +1079,21 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
             case R.id.linearLayoutSpecialHat:
                 showSponsorAdIfDue();
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, itemLabel11);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, specialHatLabel);
                 categoryIcon = "ic_special_hat";
                 updateCountAndPreview();
                 return;
             case R.id.linearLayoutSpecialJacket:
                 showSponsorAdIfDue();
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, itemLabel12);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, specialJacketLabel);
                 categoryIcon = "ic_special_jacket";
                 updateCountAndPreview();
                 return;
             case R.id.linearLayoutSpecialPant:
                 showSponsorAdIfDue();
                 setLabelsWhite();
-                ColorUtils.setTextColor(DressAct.this, R.color.pink, itemLabel13);
+                ColorUtils.setTextColor(DressAct.this, R.color.pink, specialPantsLabel);
                 categoryIcon = "ic_special_pants";
                 updateCountAndPreview();
                 return;
@@ -1262,25 +1254,25 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
                     if (skinName.matches("empty")&&eyesName.matches("empty")&&glassesName.matches("empty")&&hatName.matches("empty")&&hairName.matches("empty")&&jacketName.matches("empty")&&pantsName.matches("empty")){
                         showSnackbar(getString(R.string.skin_not_changed));
                     }else {
-                        String iD;
+                        String imageId;
                         // Editing an existing skin reuses its id, so the rows deleted below are
                         // replaced. A new dress gets a unique "DRESS_" plus a millisecond
                         // timestamp.
                         if (getIntent().hasExtra("dressIntentSkinID")){
-                            iD =  getIntent().getStringExtra("dressIntentSkinID");
+                            imageId =  getIntent().getStringExtra("dressIntentSkinID");
                         }else {
-                            iD="";
+                            imageId="";
                         }
-                        if (iD.length() < 1){
-                            iD = "DRESS_"+System.currentTimeMillis();
+                        if (imageId.length() < 1){
+                            imageId = "DRESS_"+System.currentTimeMillis();
                         }
                         QueryBuilder<SkinD> skinD = skinDao.queryBuilder();
-                        skinD.where(SkinDDao.Properties.ImageId.eq("" + iD));
+                        skinD.where(SkinDDao.Properties.ImageId.eq("" + imageId));
                         if (skinD.count()>0){
                             skinDao.deleteInTx(skinD.list());
                         }
                         QueryBuilder<WorkSkinD> workSkinD = workSkinDao.queryBuilder();
-                        workSkinD.where(WorkSkinDDao.Properties.ImageId.eq("" + iD));
+                        workSkinD.where(WorkSkinDDao.Properties.ImageId.eq("" + imageId));
                         if (workSkinD.count()>0){
                             workSkinDao.deleteInTx(workSkinD.list());
                         }
@@ -1291,10 +1283,10 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
                         skinDataAsString.add(SkinToolsActivity.encodeBase64Png(dressBitmap));
                         ArrayList<SkinD> mySkin = new ArrayList<>();
                         for (String imageEncode : skinDataAsString) {
-                            mySkin.add(new SkinD(iD, imageEncode));
+                            mySkin.add(new SkinD(imageId, imageEncode));
                         }
                         skinDao.insertInTx(mySkin);
-                        workSkinDao.insert(new WorkSkinD(iD, SkinToolsActivity.encodeBase64Png(dressBitmap)));
+                        workSkinDao.insert(new WorkSkinD(imageId, SkinToolsActivity.encodeBase64Png(dressBitmap)));
                         showSnackbar(getString(R.string.skin_saved_to_myworks));
 
                         // The options counter triggers an interstitial every getOptionscount
@@ -1374,7 +1366,7 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
      * Asks for the upgrade or universal skin format, then saves, shares or exports; universal
      * converts to the legacy layout first.
      */
-    public final void showExportDialog(final String title) {
+    public final void showExportDialog(final String action) {
         final Dialog dialog = new Dialog(DressAct.this);
         dialog.setContentView(R.layout.dl_export_option);
         dialog.setCancelable(true);
@@ -1385,7 +1377,7 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
         final Button okBtn = dialog.findViewById(R.id.okBtn);
         dialog.findViewById(R.id.cancelBtn).setOnClickListener(new DismissDialogClickListener(dialog));
 
-        if (title.equalsIgnoreCase("save")) {
+        if (action.equalsIgnoreCase("save")) {
             okBtn.setText("Save");
             okBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1408,7 +1400,7 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
                     }
                 }
             });
-        } else if (title.equalsIgnoreCase("share")) {
+        } else if (action.equalsIgnoreCase("share")) {
             okBtn.setText("Share");
             okBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1431,7 +1423,7 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
                     }
                 }
             });
-        } else if (title.equalsIgnoreCase("export")) {
+        } else if (action.equalsIgnoreCase("export")) {
             okBtn.setText("Export");
             okBtn.setOnClickListener(new View.OnClickListener() {
                 @Override

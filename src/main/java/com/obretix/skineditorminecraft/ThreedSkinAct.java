@@ -50,31 +50,31 @@ public class ThreedSkinAct extends ColorPickerActivity {
         if (MyPreference.getN1().length() > 0) {
             final String ADS_ID = MyPreference.getN1();
             AdClient builder = AdClientRegistry.instance.client;
-            zzbvh rewardedVideoAd = new zzbvh();
-            AdLoaderBuilderStub adLoader = (AdLoaderBuilderStub) new AdLoaderBuilderCall(builder, this, ADS_ID, rewardedVideoAd).execute(this, false);
+            zzbvh adapterCreator = new zzbvh();
+            AdLoaderBuilderStub adBuilder = (AdLoaderBuilderStub) new AdLoaderBuilderCall(builder, this, ADS_ID, adapterCreator).execute(this, false);
             try {
-                adLoader.zzk(new zzbyr(new NativeAdLoadedListener(this)));
+                adBuilder.zzk(new zzbyr(new NativeAdLoadedListener(this)));
             } catch (RemoteException e) {
                 zzcgp.zzk("Failed to add google native ad listener", e);
             }
 
             NativeAdListener adListener = new NativeAdListener();
             try {
-                adLoader.zzl(new AdListenerWrapper(adListener));
+                adBuilder.zzl(new AdListenerWrapper(adListener));
             } catch (RemoteException e) {
                 zzcgp.zzk("Failed to set AdListener.", e);
             }
-            NativeAdLoader adloader;
+            NativeAdLoader adLoader;
             try {
-                adloader = new NativeAdLoader(this, adLoader.zze());
+                adLoader = new NativeAdLoader(this, adBuilder.zze());
             } catch (RemoteException e) {
                 zzcgp.zzh("Failed to build AdLoader.", e);
                 EmptyAdLoaderBuilder lite = new EmptyAdLoaderBuilder();
-                adloader = new NativeAdLoader(this, new EmptyAdLoader(lite));
+                adLoader = new NativeAdLoader(this, new EmptyAdLoader(lite));
             }
             AdRequestData.Builder builder1 = new AdRequestData.Builder();
 
-            adloader.loadAd(new AdRequestData(builder1));
+            adLoader.loadAd(new AdRequestData(builder1));
         }
         // The promo image shows only when both the link and the image URL are set. Otherwise it is
         // hidden, but its click listener is still attached.
