@@ -1,6 +1,5 @@
 package app.core;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -213,7 +212,7 @@ public class SkinEditorActivity
       glView.setVisibility(View.GONE);
 
       // Load layer bitmap
-      ImageRequest request = RequestManager.with(SkinEditorActivity.this)
+      ImageRequest request = RequestManager.with(this)
           .load(layerPath)
           .build();
       // Keying the cache on the update counter forces a reload once that counter changes, instead
@@ -412,8 +411,7 @@ public class SkinEditorActivity
     String targetName = selectedCount == 0 ? "empty" : categoryIcon + selectedCount;
     String assetPath = basePath + "preview/" + targetName + ".png";
 
-    Context ctx = SkinEditorActivity.this.getApplicationContext();
-    ImageRequest loader = RequestManager.with(ctx).load(assetPath).build();
+    ImageRequest loader = RequestManager.with(getApplicationContext()).load(assetPath).build();
     loader.signature = new SignatureKey("" + MyPreference.getUpdateCatch());
     // Shown while loading, or when the preview PNG does not exist.
     loader.placeholderResId = R.drawable.no_image_preview;
@@ -426,17 +424,14 @@ public class SkinEditorActivity
    */
   public final void composeLayers() {
     if (firstLoad) {
-      Bitmap dressIntentBitmap;
       if (getIntent().hasExtra("dressIntent")) {
         String dressIntent = getIntent().getStringExtra("dressIntent");
         // A present but empty extra leaves dressBitmap as it was.
         if (dressIntent.length() > 0) {
-          dressIntentBitmap = SkinToolsActivity.decodeBase64Bitmap(dressIntent);
-          dressBitmap = dressIntentBitmap;
+          dressBitmap = SkinToolsActivity.decodeBase64Bitmap(dressIntent);
         }
       } else {
-        dressIntentBitmap = SkinToolsActivity.loadAssetBitmap(this, "dress_base.png");
-        dressBitmap = dressIntentBitmap;
+        dressBitmap = SkinToolsActivity.loadAssetBitmap(this, "dress_base.png");
       }
 
       baseBitmap = dressBitmap;
@@ -452,7 +447,6 @@ public class SkinEditorActivity
       pantsLayer = SkinToolsActivity.loadAssetBitmap(this, "empty.png");
       glassesLayer = SkinToolsActivity.loadAssetBitmap(this, "empty.png");
       hatLayer = SkinToolsActivity.loadAssetBitmap(this, "empty.png");
-      SkinRenderer renderer = this.renderer;
       Bitmap texture = mirrorBottomFaces(dressBitmap);
       // Marks the texture for re-upload, so the renderer picks up the new bitmap on its next
       // frame.
@@ -461,7 +455,6 @@ public class SkinEditorActivity
       firstLoad = false;
     } else {
       dressBitmap = composedBitmap;
-      SkinRenderer renderer = this.renderer;
       Bitmap texture = mirrorBottomFaces(dressBitmap);
       renderer.textureDirty = true;
       renderer.textureBitmap = texture;

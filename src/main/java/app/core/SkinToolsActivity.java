@@ -25,7 +25,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
-import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -58,13 +57,8 @@ public class SkinToolsActivity extends BaseActivity {
 
     
     public static boolean hasMinecraftDirectory() {
-        String rootPath = Environment.getExternalStorageDirectory().toString();
-        File gameDir = new File(StringBuilders.concat(new StringBuilder(), rootPath, "/games/com.mojang/minecraftpe/"));
-        if (gameDir.exists()) {
-            return true;
-        } else {
-            return false;
-        }
+        File gameDir = new File(StringBuilders.concat(new StringBuilder(), Environment.getExternalStorageDirectory().toString(), "/games/com.mojang/minecraftpe/"));
+        return gameDir.exists();
     }
 
 
@@ -131,8 +125,7 @@ public class SkinToolsActivity extends BaseActivity {
         }
         tabIntent.putExtras(extras);
         tabIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-        Uri imgUri = Uri.parse(url);
-        tabIntent.setData(imgUri);
+        tabIntent.setData(Uri.parse(url));
         // A plain ACTION_VIEW start: any browser opens the link, Chrome as a Custom Tab.
         startActivity(tabIntent);
     }
@@ -162,8 +155,7 @@ public class SkinToolsActivity extends BaseActivity {
      * failed write is thrown on to the caller, and the snackbar then does not show.
      */
     public final void saveToMinecraftFolder(Bitmap picture) { 
-                String rootPath = Environment.getExternalStorageDirectory().toString();
-                File minecraftFolder = new File(StringBuilders.concat(new StringBuilder(), rootPath, "/games/com.mojang/minecraftpe/"));
+                File minecraftFolder = new File(StringBuilders.concat(new StringBuilder(), Environment.getExternalStorageDirectory().toString(), "/games/com.mojang/minecraftpe/"));
 
                 
                 if (!minecraftFolder.exists()) {
@@ -185,7 +177,7 @@ public class SkinToolsActivity extends BaseActivity {
                     fos.close();
                     showSnackbar(getString(R.string.open_minecraft_pocket_edition_game_go_to_skin_section));
 
-                    MediaScannerConnection.scanFile(SkinToolsActivity.this, new String[]{imgFile.getAbsolutePath()}, null, new SaveScanListener());
+                    MediaScannerConnection.scanFile(this, new String[]{imgFile.getAbsolutePath()}, null, new SaveScanListener());
 
                 } catch (Exception e) {
                     throw new RuntimeException(e);
@@ -243,8 +235,7 @@ public class SkinToolsActivity extends BaseActivity {
         boolean hasStyle = buttonStyleId != -1 && textViewStyleId != -1;
         SnackbarContentLayout snackbarContent = (SnackbarContentLayout)inf.inflate(hasStyle ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, target, false);
 
-        SnackbarContentLayout content3 = snackbarContent;
-        Snackbar sb = new Snackbar(ctx, target, snackbarContent, content3);
+        Snackbar sb = new Snackbar(ctx, target, snackbarContent, snackbarContent);
         SnackbarContentLayout contentLayout = (SnackbarContentLayout)sb.c.getChildAt(0);
         TextView msgView = contentLayout.getMessageView();
         msgView.setText(content);
@@ -260,10 +251,9 @@ public class SkinToolsActivity extends BaseActivity {
 
         int dur = sb.g();
         BaseTransientBottomBar$c callback = sb.m;
-        com.google.android.material.snackbar.i mgr = com.google.android.material.snackbar.i.b();
 
         // Show the snackbar through the snackbar manager
-        com.google.android.material.snackbar.i manager = mgr;
+        com.google.android.material.snackbar.i manager = com.google.android.material.snackbar.i.b();
         // All queue changes happen under the manager lock. If this bar is already the current one,
         // its timeout is reset. Otherwise it becomes the next one and is shown at once unless the
         // current bar is still being dismissed.
@@ -276,7 +266,6 @@ public class SkinToolsActivity extends BaseActivity {
             } else {
                 com.google.android.material.snackbar.i.c record = manager.d;
                 if ((record == null || callback == null || record.a.get() != callback ? 0 : 1) != 0) {
-                    record = manager.d;
                     record.b = dur;
                 } else {
                     manager.d = new com.google.android.material.snackbar.i.c(dur, callback);
@@ -433,14 +422,12 @@ public class SkinToolsActivity extends BaseActivity {
 
     
     public static String encodeBase64Png(Bitmap bitmap) {
-        String retval;
         byte[] bytes;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         bytes = out.toByteArray();
         // Base64.DEFAULT output includes line breaks every 76 characters.
-        retval = Base64.encodeToString(bytes, 0);
-        return retval;
+        return Base64.encodeToString(bytes, 0);
     }
 
     
@@ -498,12 +485,9 @@ public class SkinToolsActivity extends BaseActivity {
         Uri uri = Uri.parse("market://details?id=" + appPackageName);
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 
-        int flags = 0;
-
-
         // With the flags the store page opens as its own document and task and is not kept in this
         // app's history. If no market app exists, the web page opens instead.
-        goToMarket.addFlags(flags | Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK );
+        goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK );
         try {
             startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
@@ -517,7 +501,7 @@ public class SkinToolsActivity extends BaseActivity {
 
     
     public final void showProgressDialog() {
-        progressDialog = new Dialog(SkinToolsActivity.this);
+        progressDialog = new Dialog(this);
         progressDialog.setContentView(R.layout.dl_frame_progress);
         progressDialog.setCancelable(false);
         // -2 is WRAP_CONTENT for both width and height.
@@ -526,28 +510,20 @@ public class SkinToolsActivity extends BaseActivity {
         ImageView view = progressDialog.findViewById(R.id.animationIm);
         // The ImageView's background has to be an AnimationDrawable, or this cast throws.
         animationDrawable = (AnimationDrawable)view.getBackground();
-        Window window = progressDialog.getWindow();
-        View view2 = window.getDecorView();
-        View view3 = view2.findViewById(android.R.id.content);
-        setAllTypefaceRegular(view3);
+        setAllTypefaceRegular(progressDialog.getWindow().getDecorView().findViewById(android.R.id.content));
         progressDialog.show();
         animationDrawable.start();
     }
 
     public final void showOverflowDialog() {
-        Dialog dl = new Dialog(SkinToolsActivity.this);
+        Dialog dl = new Dialog(this);
         dl.setContentView(R.layout.dl_overflow_work);
         dl.setCancelable(true);
         // -1 makes the dialog fill the width of the window, and -2 sets the height to wrap its
         // content.
         dl.getWindow().setLayout(-1, -2);
-        Window window = dl.getWindow();
-        View view = window.getDecorView();
-        View view2 = view.findViewById(android.R.id.content);
-        setAllTypefaceRegular(view2);
-        View view3 = dl.findViewById(R.id.imgClose);
-        View.OnClickListener listener = new DismissClickListener(dl);
-        view3.setOnClickListener(listener);
+        setAllTypefaceRegular(dl.getWindow().getDecorView().findViewById(android.R.id.content));
+        dl.findViewById(R.id.imgClose).setOnClickListener(new DismissClickListener(dl));
 
 
         dl.show();
@@ -560,13 +536,7 @@ public class SkinToolsActivity extends BaseActivity {
     public void setAllTypefaceRegular(View v) {
         if (v instanceof ViewGroup) {
             ViewGroup vg = (ViewGroup) v;
-            boolean hasChildren;
-            if (vg.getChildCount() == 0) {
-                hasChildren = false;
-            } else {
-                hasChildren = true;
-            }
-            if (hasChildren) {
+            if (vg.getChildCount() != 0) {
                 int i = 0;
                 while (i < vg.getChildCount()) {
                     View child = vg.getChildAt(i);
@@ -588,11 +558,10 @@ public class SkinToolsActivity extends BaseActivity {
         dir.mkdirs();
 
         long epoch = System.currentTimeMillis();
-        // Integer division drops the milliseconds before the double conversion. Example:
+        // Integer division drops the milliseconds. Example:
         // 1700000000123 ms gives "Skin1700000000.png", so two saves in the same second share a
         // name.
-        double dEpoch = (epoch / 1000);
-        long newEpoch = (long) dEpoch;
+        long newEpoch = epoch / 1000;
 
         StringBuilder builder = new StringBuilder("Skin");
         builder.append(newEpoch);
@@ -610,7 +579,7 @@ public class SkinToolsActivity extends BaseActivity {
             fos.close();
             showSnackbar(getString(R.string.skin_saved_to_gallery));
 
-            MediaScannerConnection.scanFile(SkinToolsActivity.this, new String[]{imgFile.getAbsolutePath()}, null, new SaveScanListener());
+            MediaScannerConnection.scanFile(this, new String[]{imgFile.getAbsolutePath()}, null, new SaveScanListener());
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -109,7 +109,6 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
         setContentView(R.layout.ac_dress_up);
         setupScreen();
         // Load Native Ads
-        RelativeLayout relativeLayoutAd = (RelativeLayout) findViewById(R.id.relativeLayoutAd);
         // Native ads load only when a unit id is stored; an empty id skips ad setup and the rest
         // of onCreate still runs.
         if (MyPreference.getN1().length() > 0) {
@@ -159,8 +158,6 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
         importLayout = (LinearLayout) findViewById(R.id.linearLayoutImport);
         saveLayout = (LinearLayout) findViewById(R.id.linearLayoutSave);
         previewImage = (ImageView) findViewById(R.id.imageViewEffect);
-        ImageView backArrow = (ImageView) findViewById(R.id.imageButtonBackArrow);
-        ImageView nextArrow = (ImageView) findViewById(R.id.imageButtonNextArrow);
         countLabel = (TextView) findViewById(R.id.textViewNumber);
         boySkinLabel = (TextView) findViewById(R.id.textViewBoySkinColor);
         boyEyesLabel = (TextView) findViewById(R.id.textViewBoyEye);
@@ -1267,12 +1264,12 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
                             imageId = "DRESS_"+System.currentTimeMillis();
                         }
                         QueryBuilder<SkinD> skinD = skinDao.queryBuilder();
-                        skinD.where(SkinDDao.Properties.ImageId.eq("" + imageId));
+                        skinD.where(SkinDDao.Properties.ImageId.eq(imageId));
                         if (skinD.count()>0){
                             skinDao.deleteInTx(skinD.list());
                         }
                         QueryBuilder<WorkSkinD> workSkinD = workSkinDao.queryBuilder();
-                        workSkinD.where(WorkSkinDDao.Properties.ImageId.eq("" + imageId));
+                        workSkinD.where(WorkSkinDDao.Properties.ImageId.eq(imageId));
                         if (workSkinD.count()>0){
                             workSkinDao.deleteInTx(workSkinD.list());
                         }

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.obretix.skineditorminecraft.render.SkinGLSurfaceView;
@@ -45,7 +44,6 @@ public class ThreedSkinAct extends ColorPickerActivity {
         setContentView(R.layout.ac_threed_skin);
 
         setupScreen();
-        RelativeLayout NativeAd = findViewById(R.id.relativeLayoutAd);
         // A native ad is requested only when the stored ad id is non-empty.
         if (MyPreference.getN1().length() > 0) {
             final String ADS_ID = MyPreference.getN1();
