@@ -9,6 +9,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -73,12 +74,12 @@ public class SkinToolsActivity extends BaseActivity {
 
         // ARGB_4444 keeps only 4 bits per channel, so colours in the result are rounded to 16
         // levels.
-        Bitmap result = Bitmap.createBitmap(16, 16, Bitmap.Config.valueOf("ARGB_4444"));
+        Bitmap result = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_4444);
         result.setHasAlpha(true);
         Canvas composite = new Canvas(result);
-        composite.drawColor(0x00000000);
+        composite.drawColor(Color.TRANSPARENT);
 
-        Bitmap stencil = Bitmap.createBitmap(16, 16, Bitmap.Config.valueOf("ARGB_8888"));
+        Bitmap stencil = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
         Canvas stencilCanvas = new Canvas(stencil);
         Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
@@ -316,13 +317,13 @@ public class SkinToolsActivity extends BaseActivity {
         }
 
 
-        Bitmap baseLayer = Bitmap.createBitmap(64, 64, Bitmap.Config.valueOf("ARGB_4444"));
+        Bitmap baseLayer = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_4444);
         baseLayer.setHasAlpha(true);
 
         Canvas layerCanvas = new Canvas(baseLayer);
-        layerCanvas.drawColor(0x00000000);
+        layerCanvas.drawColor(Color.TRANSPARENT);
 
-        Bitmap masked = Bitmap.createBitmap(64, 64, Bitmap.Config.valueOf("ARGB_8888"));
+        Bitmap masked = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         Canvas maskedCanvas = new Canvas(masked);
         Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -350,10 +351,10 @@ public class SkinToolsActivity extends BaseActivity {
      * and leaves a transparent result.
      */
     public static Bitmap toLegacySkin(Bitmap source) {
-        Bitmap result = Bitmap.createBitmap(64, 32, Bitmap.Config.valueOf("ARGB_4444"));
+        Bitmap result = Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_4444);
         result.setHasAlpha(true);
         Canvas canvas = new Canvas(result);
-        canvas.drawColor(0x00000000);
+        canvas.drawColor(Color.TRANSPARENT);
 
         try {
           canvas.drawBitmap(Bitmap.createBitmap(source, 0, 0, 64, 32), 0f, 0f, null);
@@ -373,10 +374,10 @@ public class SkinToolsActivity extends BaseActivity {
      */
     public static Bitmap mirrorLimbs(Bitmap source) {
 
-        Bitmap result = Bitmap.createBitmap(64, 64, Bitmap.Config.valueOf("ARGB_4444"));
+        Bitmap result = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_4444);
         result.setHasAlpha(true);
         Canvas canvas = new Canvas(result);
-        canvas.drawColor(0x00000000);
+        canvas.drawColor(Color.TRANSPARENT);
 
         try {
             canvas.drawBitmap(source, 0f, 0f, null);
@@ -414,9 +415,8 @@ public class SkinToolsActivity extends BaseActivity {
             return null;
         }
         byte[] bytes;
-        // Flag 0 is Base64.DEFAULT. Bad Base64 input throws IllegalArgumentException; bytes that
-        // are not an image give null.
-        bytes = Base64.decode(encodedBitmap, 0);
+        // Bad Base64 input throws IllegalArgumentException; bytes that are not an image give null.
+        bytes = Base64.decode(encodedBitmap, Base64.DEFAULT);
         return android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
@@ -427,7 +427,7 @@ public class SkinToolsActivity extends BaseActivity {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         bytes = out.toByteArray();
         // Base64.DEFAULT output includes line breaks every 76 characters.
-        return Base64.encodeToString(bytes, 0);
+        return Base64.encodeToString(bytes, Base64.DEFAULT);
     }
 
     
@@ -504,8 +504,7 @@ public class SkinToolsActivity extends BaseActivity {
         progressDialog = new Dialog(this);
         progressDialog.setContentView(R.layout.dl_frame_progress);
         progressDialog.setCancelable(false);
-        // -2 is WRAP_CONTENT for both width and height.
-        progressDialog.getWindow().setLayout(-2, -2);
+        progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         ImageView view = progressDialog.findViewById(R.id.animationIm);
         // The ImageView's background has to be an AnimationDrawable, or this cast throws.
@@ -519,9 +518,7 @@ public class SkinToolsActivity extends BaseActivity {
         Dialog dl = new Dialog(this);
         dl.setContentView(R.layout.dl_overflow_work);
         dl.setCancelable(true);
-        // -1 makes the dialog fill the width of the window, and -2 sets the height to wrap its
-        // content.
-        dl.getWindow().setLayout(-1, -2);
+        dl.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setAllTypefaceRegular(dl.getWindow().getDecorView().findViewById(android.R.id.content));
         dl.findViewById(R.id.imgClose).setOnClickListener(new DismissClickListener(dl));
 
