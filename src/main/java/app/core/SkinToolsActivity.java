@@ -187,7 +187,7 @@ public class SkinToolsActivity extends BaseActivity {
 
     
     /**
-     * Builds and shows a pink, indefinitely shown snackbar by hand, in the steps Snackbar.make and
+     * Builds and shows a pink snackbar of the long duration by hand, in the steps Snackbar.make and
      * show would take.
      */
     public final void showSnackbar(String content) {
@@ -240,7 +240,7 @@ public class SkinToolsActivity extends BaseActivity {
         SnackbarContentLayout contentLayout = (SnackbarContentLayout)sb.c.getChildAt(0);
         TextView msgView = contentLayout.getMessageView();
         msgView.setText(content);
-        // Duration 0 is used as the display length passed to the manager below.
+        // Duration 0 is Material's LENGTH_LONG, the display length passed to the manager below.
         sb.e = duration;
 
         View bar = sb.c;

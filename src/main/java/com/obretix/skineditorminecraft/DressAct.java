@@ -1151,8 +1151,8 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
     }
 
     /**
-     * Downloads a skin by name from baseUrl at 64x64 and hands it to applySkinBitmap, which checks
-     * its size.
+     * Downloads a skin by name from searchUrl at 64x64 and hands it to applySkinBitmap, which
+     * checks its size.
      */
     public final void loadSkinFromUrl(String name) {
         showProgressDialog();

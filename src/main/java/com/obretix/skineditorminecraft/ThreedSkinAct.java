@@ -133,7 +133,7 @@ public class ThreedSkinAct extends ColorPickerActivity {
             renderer.settings.enabled = DEFAULT_MODE == 0;
             if (skinBitmap != null) {
 
-                // The renderer picks up newSkin when skinChanged is set, so set both together.
+                // The renderer reads textureBitmap when textureDirty is set, so set both together.
                 final Bitmap bitmap = mirrorBottomFaces(skinBitmap);
 
                 renderer.textureDirty = true;
