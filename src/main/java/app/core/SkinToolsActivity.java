@@ -9,6 +9,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -25,7 +26,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
-import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -58,13 +58,8 @@ public class SkinToolsActivity extends BaseActivity {
 
     
     public static boolean hasMinecraftDirectory() {
-        String rootPath = Environment.getExternalStorageDirectory().toString();
-        File gameDir = new File(StringBuilders.concat(new StringBuilder(), rootPath, "/games/com.mojang/minecraftpe/"));
-        if (gameDir.exists()) {
-            return true;
-        } else {
-            return false;
-        }
+        File gameDir = new File(StringBuilders.concat(new StringBuilder(), Environment.getExternalStorageDirectory().toString(), "/games/com.mojang/minecraftpe/"));
+        return gameDir.exists();
     }
 
 
@@ -79,12 +74,12 @@ public class SkinToolsActivity extends BaseActivity {
 
         // ARGB_4444 keeps only 4 bits per channel, so colours in the result are rounded to 16
         // levels.
-        Bitmap result = Bitmap.createBitmap(16, 16, Bitmap.Config.valueOf("ARGB_4444"));
+        Bitmap result = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_4444);
         result.setHasAlpha(true);
         Canvas composite = new Canvas(result);
-        composite.drawColor(0x00000000);
+        composite.drawColor(Color.TRANSPARENT);
 
-        Bitmap stencil = Bitmap.createBitmap(16, 16, Bitmap.Config.valueOf("ARGB_8888"));
+        Bitmap stencil = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
         Canvas stencilCanvas = new Canvas(stencil);
         Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
@@ -131,8 +126,7 @@ public class SkinToolsActivity extends BaseActivity {
         }
         tabIntent.putExtras(extras);
         tabIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-        Uri imgUri = Uri.parse(url);
-        tabIntent.setData(imgUri);
+        tabIntent.setData(Uri.parse(url));
         // A plain ACTION_VIEW start: any browser opens the link, Chrome as a Custom Tab.
         startActivity(tabIntent);
     }
@@ -162,8 +156,7 @@ public class SkinToolsActivity extends BaseActivity {
      * failed write is thrown on to the caller, and the snackbar then does not show.
      */
     public final void saveToMinecraftFolder(Bitmap picture) { 
-                String rootPath = Environment.getExternalStorageDirectory().toString();
-                File minecraftFolder = new File(StringBuilders.concat(new StringBuilder(), rootPath, "/games/com.mojang/minecraftpe/"));
+                File minecraftFolder = new File(StringBuilders.concat(new StringBuilder(), Environment.getExternalStorageDirectory().toString(), "/games/com.mojang/minecraftpe/"));
 
                 
                 if (!minecraftFolder.exists()) {
@@ -185,7 +178,7 @@ public class SkinToolsActivity extends BaseActivity {
                     fos.close();
                     showSnackbar(getString(R.string.open_minecraft_pocket_edition_game_go_to_skin_section));
 
-                    MediaScannerConnection.scanFile(SkinToolsActivity.this, new String[]{imgFile.getAbsolutePath()}, null, new SaveScanListener());
+                    MediaScannerConnection.scanFile(this, new String[]{imgFile.getAbsolutePath()}, null, new SaveScanListener());
 
                 } catch (Exception e) {
                     throw new RuntimeException(e);
@@ -194,7 +187,7 @@ public class SkinToolsActivity extends BaseActivity {
 
     
     /**
-     * Builds and shows a pink, indefinitely shown snackbar by hand, in the steps Snackbar.make and
+     * Builds and shows a pink snackbar of the long duration by hand, in the steps Snackbar.make and
      * show would take.
      */
     public final void showSnackbar(String content) {
@@ -235,20 +228,19 @@ public class SkinToolsActivity extends BaseActivity {
         Context ctx = target.getContext();
         LayoutInflater inf = LayoutInflater.from(ctx);
         TypedArray ta = ctx.obtainStyledAttributes(Snackbar.q);
-        int id1 = ta.getResourceId(0, -1);
-        int id2 = ta.getResourceId(1, -1);
+        int buttonStyleId = ta.getResourceId(0, -1);
+        int textViewStyleId = ta.getResourceId(1, -1);
         ta.recycle();
         // The Material layout is used only when the theme defines both style attributes; otherwise
         // the older design layout is inflated.
-        boolean hasStyle = id1 != -1 && id2 != -1;
-        SnackbarContentLayout content2 = (SnackbarContentLayout)inf.inflate(hasStyle ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, target, false);
+        boolean hasStyle = buttonStyleId != -1 && textViewStyleId != -1;
+        SnackbarContentLayout snackbarContent = (SnackbarContentLayout)inf.inflate(hasStyle ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, target, false);
 
-        SnackbarContentLayout content3 = content2;
-        Snackbar sb = new Snackbar(ctx, target, content2, content3);
+        Snackbar sb = new Snackbar(ctx, target, snackbarContent, snackbarContent);
         SnackbarContentLayout contentLayout = (SnackbarContentLayout)sb.c.getChildAt(0);
         TextView msgView = contentLayout.getMessageView();
         msgView.setText(content);
-        // Duration 0 is used as the display length passed to the manager below.
+        // Duration 0 is Material's LENGTH_LONG, the display length passed to the manager below.
         sb.e = duration;
 
         View bar = sb.c;
@@ -260,10 +252,9 @@ public class SkinToolsActivity extends BaseActivity {
 
         int dur = sb.g();
         BaseTransientBottomBar$c callback = sb.m;
-        com.google.android.material.snackbar.i mgr = com.google.android.material.snackbar.i.b();
 
         // Show the snackbar through the snackbar manager
-        com.google.android.material.snackbar.i manager = mgr;
+        com.google.android.material.snackbar.i manager = com.google.android.material.snackbar.i.b();
         // All queue changes happen under the manager lock. If this bar is already the current one,
         // its timeout is reset. Otherwise it becomes the next one and is shown at once unless the
         // current bar is still being dismissed.
@@ -276,7 +267,6 @@ public class SkinToolsActivity extends BaseActivity {
             } else {
                 com.google.android.material.snackbar.i.c record = manager.d;
                 if ((record == null || callback == null || record.a.get() != callback ? 0 : 1) != 0) {
-                    record = manager.d;
                     record.b = dur;
                 } else {
                     manager.d = new com.google.android.material.snackbar.i.c(dur, callback);
@@ -314,7 +304,7 @@ public class SkinToolsActivity extends BaseActivity {
             InputStream is = assetMgr.open("map2.png");
             map2 = BitmapFactory.decodeStream(is);
             is.close();
-        } catch (IOException retVal) {
+        } catch (IOException ignored) {
 
         }
         Bitmap map3 = null;
@@ -322,34 +312,34 @@ public class SkinToolsActivity extends BaseActivity {
             InputStream is = getAssets().open("map3.png");
             map3 = BitmapFactory.decodeStream(is);
             is.close();
-        } catch (IOException retVal) {
+        } catch (IOException ignored) {
 
         }
 
 
-        Bitmap baseLayer = Bitmap.createBitmap(64, 64, Bitmap.Config.valueOf("ARGB_4444"));
+        Bitmap baseLayer = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_4444);
         baseLayer.setHasAlpha(true);
 
-        Canvas spriteFrame = new Canvas(baseLayer);
-        spriteFrame.drawColor(0x00000000);
+        Canvas layerCanvas = new Canvas(baseLayer);
+        layerCanvas.drawColor(Color.TRANSPARENT);
 
-        Bitmap bitmap4 = Bitmap.createBitmap(64, 64, Bitmap.Config.valueOf("ARGB_8888"));
-        Canvas canvas4 = new Canvas(bitmap4);
-        Paint paint3 = new Paint(Paint.ANTI_ALIAS_FLAG);
+        Bitmap masked = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        Canvas maskedCanvas = new Canvas(masked);
+        Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        paint3.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
+        maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
 
-        canvas4.drawBitmap(skinBitmap, 0, 0, null);
-        canvas4.drawBitmap(map2, 0, 0, paint3);
-        paint3.setXfermode(null);
+        maskedCanvas.drawBitmap(skinBitmap, 0, 0, null);
+        maskedCanvas.drawBitmap(map2, 0, 0, maskPaint);
+        maskPaint.setXfermode(null);
 
-        spriteFrame.drawBitmap(bitmap4, 0, 0, null);
+        layerCanvas.drawBitmap(masked, 0, 0, null);
         // Source and destination offsets are the same, so each processed limb block replaces its
         // own area: (40,16), (40,32), (32,48) and (48,48).
-        spriteFrame.drawBitmap(applyOverlayCutouts(Bitmap.createBitmap(skinBitmap, 40, 16, 16, 16), map3), 40f, 16f, null);
-        spriteFrame.drawBitmap(applyOverlayCutouts(Bitmap.createBitmap(skinBitmap, 40, 32, 16, 16), map3), 40f, 32f, null);
-        spriteFrame.drawBitmap(applyOverlayCutouts(Bitmap.createBitmap(skinBitmap, 32, 48, 16, 16), map3), 32f, 48f, null);
-        spriteFrame.drawBitmap(applyOverlayCutouts(Bitmap.createBitmap(skinBitmap, 48, 48, 16, 16), map3), 48f, 48f, null);
+        layerCanvas.drawBitmap(applyOverlayCutouts(Bitmap.createBitmap(skinBitmap, 40, 16, 16, 16), map3), 40f, 16f, null);
+        layerCanvas.drawBitmap(applyOverlayCutouts(Bitmap.createBitmap(skinBitmap, 40, 32, 16, 16), map3), 40f, 32f, null);
+        layerCanvas.drawBitmap(applyOverlayCutouts(Bitmap.createBitmap(skinBitmap, 32, 48, 16, 16), map3), 32f, 48f, null);
+        layerCanvas.drawBitmap(applyOverlayCutouts(Bitmap.createBitmap(skinBitmap, 48, 48, 16, 16), map3), 48f, 48f, null);
 
 
         return baseLayer;
@@ -361,10 +351,10 @@ public class SkinToolsActivity extends BaseActivity {
      * and leaves a transparent result.
      */
     public static Bitmap toLegacySkin(Bitmap source) {
-        Bitmap returnedBitmap = Bitmap.createBitmap(64, 32, Bitmap.Config.valueOf("ARGB_4444"));
-        returnedBitmap.setHasAlpha(true);
-        Canvas canvas = new Canvas(returnedBitmap);
-        canvas.drawColor(0x00000000);
+        Bitmap result = Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_4444);
+        result.setHasAlpha(true);
+        Canvas canvas = new Canvas(result);
+        canvas.drawColor(Color.TRANSPARENT);
 
         try {
           canvas.drawBitmap(Bitmap.createBitmap(source, 0, 0, 64, 32), 0f, 0f, null);
@@ -373,7 +363,7 @@ public class SkinToolsActivity extends BaseActivity {
         }
 
 
-        return returnedBitmap;
+        return result;
     }
 
     
@@ -384,10 +374,10 @@ public class SkinToolsActivity extends BaseActivity {
      */
     public static Bitmap mirrorLimbs(Bitmap source) {
 
-        Bitmap returnedBitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.valueOf("ARGB_4444"));
-        returnedBitmap.setHasAlpha(true);
-        Canvas canvas = new Canvas(returnedBitmap);
-        canvas.drawColor(0x00000000);
+        Bitmap result = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_4444);
+        result.setHasAlpha(true);
+        Canvas canvas = new Canvas(result);
+        canvas.drawColor(Color.TRANSPARENT);
 
         try {
             canvas.drawBitmap(source, 0f, 0f, null);
@@ -416,7 +406,7 @@ public class SkinToolsActivity extends BaseActivity {
             err.printStackTrace();
         }
 
-        return returnedBitmap;
+        return result;
     }
 
     
@@ -424,23 +414,20 @@ public class SkinToolsActivity extends BaseActivity {
         if(encodedBitmap == null) {
             return null;
         }
-        byte[] food;
-        // Flag 0 is Base64.DEFAULT. Bad Base64 input throws IllegalArgumentException; bytes that
-        // are not an image give null.
-        food = Base64.decode(encodedBitmap, 0);
-        return android.graphics.BitmapFactory.decodeByteArray(food, 0, food.length);
+        byte[] bytes;
+        // Bad Base64 input throws IllegalArgumentException; bytes that are not an image give null.
+        bytes = Base64.decode(encodedBitmap, Base64.DEFAULT);
+        return android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
     
     public static String encodeBase64Png(Bitmap bitmap) {
-        String retval;
-        byte[] food;
-        ByteArrayOutputStream mouth = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, mouth);
-        food = mouth.toByteArray();
+        byte[] bytes;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        bytes = out.toByteArray();
         // Base64.DEFAULT output includes line breaks every 76 characters.
-        retval = Base64.encodeToString(food, 0);
-        return retval;
+        return Base64.encodeToString(bytes, Base64.DEFAULT);
     }
 
     
@@ -458,17 +445,17 @@ public class SkinToolsActivity extends BaseActivity {
     }
 
     
-    public static Bitmap loadAssetBitmap(Context ctx, String file) {
-        Bitmap map = null;
+    public static Bitmap loadAssetBitmap(Context ctx, String assetName) {
+        Bitmap bitmap = null;
         AssetManager assetMgr = ctx.getAssets();
         try {
-            InputStream is = assetMgr.open(file);
-            map = BitmapFactory.decodeStream(is);
+            InputStream is = assetMgr.open(assetName);
+            bitmap = BitmapFactory.decodeStream(is);
             is.close();
-        } catch (IOException retVal) {
+        } catch (IOException ignored) {
 
         }
-        return map;
+        return bitmap;
     }
 
 
@@ -498,12 +485,9 @@ public class SkinToolsActivity extends BaseActivity {
         Uri uri = Uri.parse("market://details?id=" + appPackageName);
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 
-        int flags = 0;
-
-
         // With the flags the store page opens as its own document and task and is not kept in this
         // app's history. If no market app exists, the web page opens instead.
-        goToMarket.addFlags(flags | Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK );
+        goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK );
         try {
             startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
@@ -517,37 +501,26 @@ public class SkinToolsActivity extends BaseActivity {
 
     
     public final void showProgressDialog() {
-        progressDialog = new Dialog(SkinToolsActivity.this);
+        progressDialog = new Dialog(this);
         progressDialog.setContentView(R.layout.dl_frame_progress);
         progressDialog.setCancelable(false);
-        // -2 is WRAP_CONTENT for both width and height.
-        progressDialog.getWindow().setLayout(-2, -2);
+        progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         ImageView view = progressDialog.findViewById(R.id.animationIm);
         // The ImageView's background has to be an AnimationDrawable, or this cast throws.
         animationDrawable = (AnimationDrawable)view.getBackground();
-        Window window = progressDialog.getWindow();
-        View view2 = window.getDecorView();
-        View view3 = view2.findViewById(android.R.id.content);
-        setAllTypefaceRegular(view3);
+        setAllTypefaceRegular(progressDialog.getWindow().getDecorView().findViewById(android.R.id.content));
         progressDialog.show();
         animationDrawable.start();
     }
 
     public final void showOverflowDialog() {
-        Dialog dl = new Dialog(SkinToolsActivity.this);
+        Dialog dl = new Dialog(this);
         dl.setContentView(R.layout.dl_overflow_work);
         dl.setCancelable(true);
-        // -1 makes the dialog fill the width of the window, and -2 sets the height to wrap its
-        // content.
-        dl.getWindow().setLayout(-1, -2);
-        Window window = dl.getWindow();
-        View view = window.getDecorView();
-        View view2 = view.findViewById(android.R.id.content);
-        setAllTypefaceRegular(view2);
-        View view3 = dl.findViewById(R.id.imgClose);
-        View.OnClickListener listener = new DismissClickListener(dl);
-        view3.setOnClickListener(listener);
+        dl.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        setAllTypefaceRegular(dl.getWindow().getDecorView().findViewById(android.R.id.content));
+        dl.findViewById(R.id.imgClose).setOnClickListener(new DismissClickListener(dl));
 
 
         dl.show();
@@ -560,13 +533,7 @@ public class SkinToolsActivity extends BaseActivity {
     public void setAllTypefaceRegular(View v) {
         if (v instanceof ViewGroup) {
             ViewGroup vg = (ViewGroup) v;
-            boolean hasChildren;
-            if (vg.getChildCount() == 0) {
-                hasChildren = false;
-            } else {
-                hasChildren = true;
-            }
-            if (hasChildren) {
+            if (vg.getChildCount() != 0) {
                 int i = 0;
                 while (i < vg.getChildCount()) {
                     View child = vg.getChildAt(i);
@@ -588,19 +555,18 @@ public class SkinToolsActivity extends BaseActivity {
         dir.mkdirs();
 
         long epoch = System.currentTimeMillis();
-        // Integer division drops the milliseconds before the double conversion. Example:
+        // Integer division drops the milliseconds. Example:
         // 1700000000123 ms gives "Skin1700000000.png", so two saves in the same second share a
         // name.
-        double dEpoch = (epoch / 1000);
-        long newEpoch = (long) dEpoch;
+        long newEpoch = epoch / 1000;
 
         StringBuilder builder = new StringBuilder("Skin");
         builder.append(newEpoch);
         builder.append(".png");
-        String capturedImage = builder.toString();
+        String fileName = builder.toString();
         File imgFile = null;
         try {
-            imgFile = new File(dir, capturedImage);
+            imgFile = new File(dir, fileName);
             if (imgFile.exists()) {
                 imgFile.delete();
             }
@@ -610,7 +576,7 @@ public class SkinToolsActivity extends BaseActivity {
             fos.close();
             showSnackbar(getString(R.string.skin_saved_to_gallery));
 
-            MediaScannerConnection.scanFile(SkinToolsActivity.this, new String[]{imgFile.getAbsolutePath()}, null, new SaveScanListener());
+            MediaScannerConnection.scanFile(this, new String[]{imgFile.getAbsolutePath()}, null, new SaveScanListener());
 
         } catch (Exception e) {
             e.printStackTrace();
