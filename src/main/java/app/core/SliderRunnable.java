@@ -12,7 +12,7 @@ public final class SliderRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (activity.currentPage >= activity.promotions.size()) {
+        if (activity.currentPage >= activity.sliderList.size()) {
             activity.currentPage = 0;
         }
         activity.viewPager.setCurrentItem(activity.currentPage++);

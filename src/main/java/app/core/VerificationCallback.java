@@ -56,8 +56,8 @@ public final class VerificationCallback implements ApiCallback<VerivcodRlt> {
                 // substring of activity.message, and the first match sets the flag. An empty list
                 // skips the check.
                 if (response.body.getHandle().getPromotionon().length() > 0) {
-                    String[] pPn = response.body.getHandle().getPromotionon().split(",");
-                    for (String name : pPn) {
+                    String[] promotionNames = response.body.getHandle().getPromotionon().split(",");
+                    for (String name : promotionNames) {
                         if (activity.message.contains(name.trim())) {
                         	SafetyChecker.isBeSafe = true;
                             break;

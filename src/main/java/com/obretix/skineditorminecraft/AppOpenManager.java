@@ -38,14 +38,14 @@ public class AppOpenManager implements LifecycleListener, Application.ActivityLi
 	public ActivityHolder activityHolder;
 	public AdDismissCallback adFailureHandler;
 	
-	public final MyPreference preference;
+	public final MyPreference application;
 	
-	public AppOpenManager(MyPreference preference) {
+	public AppOpenManager(MyPreference application) {
 		
-		this.preference = preference;
+		this.application = application;
 		// These activity callbacks keep currentActivity pointing at the latest started or resumed
 		// activity.
-		preference.registerActivityLifecycleCallbacks(this);
+		application.registerActivityLifecycleCallbacks(this);
 		g.i.f.a(this);
 	}
 	
@@ -95,7 +95,7 @@ public class AppOpenManager implements LifecycleListener, Application.ActivityLi
 		
 		BaseHolder.Builder builder = new BaseHolder.Builder();
 		BaseHolder holder = new BaseHolder(builder);
-		OpenAppAd.load(preference, MyPreference.getO1(), holder, 1, loadCallback);
+		OpenAppAd.load(application, MyPreference.getO1(), holder, 1, loadCallback);
 	}
 	
 	@OnLifecycleEvent(Lifecycle.Event.ON_START)

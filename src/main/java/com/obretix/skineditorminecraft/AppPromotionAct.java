@@ -39,7 +39,7 @@ public class AppPromotionAct extends SkinToolsActivity {
     public ProgressBar progressBar;
     public LinearLayout pagerContainer;
     public LinearLayout mainContainer;
-    public ArrayList<PromotionData> promotions = new ArrayList<PromotionData>();
+    public ArrayList<PromotionData> sliderList = new ArrayList<PromotionData>();
     public RecyclerView recyclerView;
     public ViewPager viewPager;
     public PromotionPagerAdapter pagerAdapter;
@@ -48,7 +48,7 @@ public class AppPromotionAct extends SkinToolsActivity {
     public Timer timer;
     public int currentPage = 0;
 
-    public ArrayList<PromotionData> filteredPromotions = new ArrayList<>();
+    public ArrayList<PromotionData> promotionList = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -175,9 +175,9 @@ public class AppPromotionAct extends SkinToolsActivity {
 
             ImageView imageView = view.findViewById(R.id.imageView);
 
-            // Pages read promotions directly, the same list getCount reports on. The list must not
+            // Pages read sliderList directly, the same list getCount reports on. The list must not
             // change under a visible pager unless the pager is refreshed.
-            RequestManager.with(AppPromotionAct.this).load(promotions.get(position).getLogo()).into(imageView);
+            RequestManager.with(AppPromotionAct.this).load(sliderList.get(position).getLogo()).into(imageView);
 
             container.addView(view);
             imageView.setOnClickListener(new View.OnClickListener() {
@@ -185,7 +185,7 @@ public class AppPromotionAct extends SkinToolsActivity {
                 public void onClick(View view) {
                     // position is captured per page, so each image opens the store page of its own
                     // app.
-                    openInStore(promotions.get(position).getPakage());
+                    openInStore(sliderList.get(position).getPakage());
                 }
             });
             return view;
@@ -200,7 +200,7 @@ public class AppPromotionAct extends SkinToolsActivity {
 
         @Override
         public int getCount() {
-            return promotions.size();
+            return sliderList.size();
         }
 
         @Override

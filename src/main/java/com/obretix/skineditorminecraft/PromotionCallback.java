@@ -28,34 +28,34 @@ public final class PromotionCallback implements ApiCallback<Promotion> {
     }
 
     @Override
-    public final void onResponse(ApiResponse<Promotion> t) {
+    public final void onResponse(ApiResponse<Promotion> response) {
 
         activity.progressBar.setVisibility(View.GONE);
         activity.mainContainer.setVisibility(View.VISIBLE);
 
         // Replaced below by the filtered list, so promotionList ends up holding only named
         // entries.
-        activity.filteredPromotions = (ArrayList<PromotionData>) t.body.getData();
+        activity.promotionList = (ArrayList<PromotionData>) response.body.getData();
         ArrayList<PromotionData> promotions = new ArrayList<>();
-        for(int it=0;it<activity.filteredPromotions.size();it++){
-            if(activity.filteredPromotions.get(it).getName().length()>0)
-                promotions.add(activity.filteredPromotions.get(it));
+        for(int it=0;it<activity.promotionList.size();it++){
+            if(activity.promotionList.get(it).getName().length()>0)
+                promotions.add(activity.promotionList.get(it));
         }
-        for(int it=0;it<activity.filteredPromotions.size();it++){
+        for(int it=0;it<activity.promotionList.size();it++){
             // Items are appended to sliderList without clearing it, so a repeated response adds
             // duplicates.
-            if(activity.filteredPromotions.get(it).getName().length()<1)
-                activity.promotions.add(activity.filteredPromotions.get(it));
+            if(activity.promotionList.get(it).getName().length()<1)
+                activity.sliderList.add(activity.promotionList.get(it));
         }
-        activity.filteredPromotions = promotions;
-        activity.adapter = activity.new PromotionAdapter(activity, (ArrayList<PromotionData>) activity.filteredPromotions);
+        activity.promotionList = promotions;
+        activity.adapter = activity.new PromotionAdapter(activity, (ArrayList<PromotionData>) activity.promotionList);
         activity.getApplicationContext();
         // 1 is LinearLayoutManager.VERTICAL.
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
         activity.recyclerView.setLayoutManager(mLayoutManager);
         activity.recyclerView.setItemAnimator(new DefaultItemAnimator());
         activity.recyclerView.setAdapter(activity.adapter);
-        if (activity.promotions.size() > 0){
+        if (activity.sliderList.size() > 0){
             activity.pagerContainer.setVisibility(View.VISIBLE);
             activity.pagerAdapter = activity.new PromotionPagerAdapter(activity);
             activity.viewPager.setAdapter(activity.pagerAdapter);

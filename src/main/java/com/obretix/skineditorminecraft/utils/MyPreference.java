@@ -96,8 +96,8 @@ public class MyPreference extends BaseApplication {
                             configManager.ensureSettingManager(this);
                             configManager.settingManager.zzr(new InitializationCallback(configManager));
                             configManager.settingManager.zzn(new zzbvh());
-                        } catch (RemoteException var14) {
-                            zzcgp.zzk("MobileAdsSettingManager initialization failed", var14);
+                        } catch (RemoteException e) {
+                            zzcgp.zzk("MobileAdsSettingManager initialization failed", e);
                         }
 
                         zzbjc.zzc(this);
@@ -149,16 +149,16 @@ public class MyPreference extends BaseApplication {
         return dailySkinList;
     }
 
-    public static void setDailySkinList(ArrayList<SkinVerification> serverSkin) {
-        MyPreference.dailySkinList = serverSkin;
+    public static void setDailySkinList(ArrayList<SkinVerification> dailySkins) {
+        MyPreference.dailySkinList = dailySkins;
     }
 
     public static ArrayList<SkinVerification> getServerSkinList() {
         return serverSkinList;
     }
 
-    public static void setServerSkinList(ArrayList<SkinVerification> serverSkin) {
-        MyPreference.serverSkinList = serverSkin;
+    public static void setServerSkinList(ArrayList<SkinVerification> serverSkins) {
+        MyPreference.serverSkinList = serverSkins;
     }
 
     public static DaoSession getDaoSession() {
@@ -169,8 +169,8 @@ public class MyPreference extends BaseApplication {
         return preferences.getString("Package", "");
     }
 
-    public static void setPackage(String Pack) {
-        prefEditor.putString("Package", Pack);
+    public static void setPackage(String packageName) {
+        prefEditor.putString("Package", packageName);
         prefEditor.commit();
     }
 
