@@ -82,7 +82,7 @@ public final class VerificationCallback implements ApiCallback<VerivcodRlt> {
                     activity.showUpdateDialog();
                 } else {
                     AppOpenManager appOpenManager = MyPreference.appOpenManager;
-                    // The listeners are set before showAdIfAvailable so that a close or failure
+                    // The listeners are set before onStart so that a close or failure
                     // during that call reaches this callback.
                     appOpenManager.activityHolder = new ActivityHolder(this);
                     appOpenManager.adFailureHandler = new AdDismissCallback(this);
@@ -96,8 +96,6 @@ public final class VerificationCallback implements ApiCallback<VerivcodRlt> {
 
     @Override
     public final void onFailure(Throwable throwable) {
-        throwable.getMessage();
-        InternetCheckAct activity = this.activity;
         // Every error shows the same generic message on the activity.
         activity.showSnackbar(activity.getString(R.string.something_went_wrong));
     }

@@ -10,8 +10,6 @@ import androidx.lifecycle.g;
 
 import com.obretix.skineditorminecraft.utils.MyPreference;
 
-import java.util.Date;
-
 import app.core.ActivityHolder;
 import app.core.AdDismissCallback;
 import app.core.AdLoadError;
@@ -66,7 +64,6 @@ public class AppOpenManager implements LifecycleListener, Application.ActivityLi
 				
 				try{
 					// Called when an app open ad has loaded.
-					new Date().getTime();
 					// Shows the ad at once only if the held activity is alive and checkEnabled is
 					// set. Otherwise the ad waits for the next ON_START, and any exception here is
 					// swallowed.

@@ -2,8 +2,6 @@ package com.obretix.skineditorminecraft;
 
 import androidx.lifecycle.Lifecycle;
 
-import java.util.Map;
-
 import app.core.MethodCallLog;
 
 /** Lifecycle adapter that forwards ON_START to {@link AppOpenManager#onStart()} once per logger. */
@@ -25,10 +23,10 @@ public class AppOpenManager_LifecycleAdapter implements androidx.lifecycle.b {
       // With a logger, bit 1 stored under "onStart" marks the call as made, so repeated dispatches
       // with the same logger run onStart once. Without a logger, every ON_START calls it.
       if (hasLogger) {
-        Integer previous = (Integer) ((Map) logger.calledMethods).get("onStart");
+        Integer previous = logger.calledMethods.get("onStart");
         int mask = previous != null ? previous : 0;
         boolean alreadyCalled = (mask & 1) != 0;
-        ((Map) logger.calledMethods).put("onStart", mask | 1);
+        logger.calledMethods.put("onStart", mask | 1);
         if (alreadyCalled) {
           return;
         }

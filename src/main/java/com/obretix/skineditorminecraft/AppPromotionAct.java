@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.obretix.skineditorminecraft.api.Api;
 import com.obretix.skineditorminecraft.api.PromotionData;
 
 import java.util.ArrayList;
@@ -78,9 +77,8 @@ public class AppPromotionAct extends SkinToolsActivity {
 
             RestClient.Builder builder = new RestClient.Builder();
             builder.baseUrl("https://app-catalog.example/apppromotion/");
-            GsonHelper json = new GsonHelper();
-            builder.addConverterFactory(new JsonConverterFactory(json));
-            ((Api) builder.build().create()).getPromotionApp().enqueue(new PromotionCallback(this));
+            builder.addConverterFactory(new JsonConverterFactory(new GsonHelper()));
+            builder.build().create().getPromotionApp().enqueue(new PromotionCallback(this));
 
         } else {
             showSnackbar(this.getString(R.string.internet_not_available));

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.obretix.skineditorminecraft.api.Api;
@@ -60,7 +59,6 @@ public class InternetCheckAct extends SkinToolsActivity {
     public static boolean checkEnabled = true;
 
     public InternetCheckAct() {
-        new Handler();
         message = "";
     }
 
@@ -71,13 +69,7 @@ public class InternetCheckAct extends SkinToolsActivity {
 
         setupScreen();
 
-        // Buttons
-
-        Button continueBt = findViewById(R.id.buttonContinue);
-
         // Layouts
-
-        LinearLayout retryLayout = findViewById(R.id.retryLl);
 
         loadDataLayout = findViewById(R.id.loadDataLl);
 
@@ -86,10 +78,6 @@ public class InternetCheckAct extends SkinToolsActivity {
         // ImageView
 
         animationImage = findViewById(R.id.animationIm);
-
-        // TextView
-
-        TextView pleaseWaitText = findViewById(R.id.pleaseTv);
 
         loadingAnimation = (AnimationDrawable) animationImage.getBackground();
 

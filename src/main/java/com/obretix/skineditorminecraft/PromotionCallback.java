@@ -48,11 +48,9 @@ public final class PromotionCallback implements ApiCallback<Promotion> {
                 activity.sliderList.add(activity.promotionList.get(it));
         }
         activity.promotionList = promotions;
-        activity.adapter = activity.new PromotionAdapter(activity, (ArrayList<PromotionData>) activity.promotionList);
-        activity.getApplicationContext();
+        activity.adapter = activity.new PromotionAdapter(activity, activity.promotionList);
         // 1 is LinearLayoutManager.VERTICAL.
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
-        activity.recyclerView.setLayoutManager(mLayoutManager);
+        activity.recyclerView.setLayoutManager(new LinearLayoutManager(1));
         activity.recyclerView.setItemAnimator(new DefaultItemAnimator());
         activity.recyclerView.setAdapter(activity.adapter);
         if (activity.sliderList.size() > 0){

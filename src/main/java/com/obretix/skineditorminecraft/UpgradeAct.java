@@ -48,7 +48,7 @@ public class UpgradeAct extends SkinToolsActivity implements View.OnClickListene
 
     @Override
     public final void onBackPressed() {
-        UpgradeAct.super.onBackPressed();
+        super.onBackPressed();
 
         finish();
     }
