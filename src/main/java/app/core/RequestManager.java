@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.LruCache;
@@ -68,11 +69,11 @@ public final class RequestManager {
             evictAll();
         }
 
-        /** Background levels (40 and up) empty the cache, lower ones halve it. */
+        /** Background levels (TRIM_MEMORY_BACKGROUND and up) empty the cache, lower ones halve it. */
         public void trimMemory(int level) {
-            if (level >= 40) {
+            if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
                 evictAll();
-            } else if (level >= 20) {
+            } else if (level >= ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
                 trimToSize(maxSize() / 2);
             }
         }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obretix.skineditorminecraft.api.Promotion;
 import com.obretix.skineditorminecraft.api.PromotionData;
@@ -49,8 +50,7 @@ public final class PromotionCallback implements ApiCallback<Promotion> {
         }
         activity.promotionList = promotions;
         activity.adapter = activity.new PromotionAdapter(activity, activity.promotionList);
-        // 1 is LinearLayoutManager.VERTICAL.
-        activity.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        activity.recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         activity.recyclerView.setItemAnimator(new DefaultItemAnimator());
         activity.recyclerView.setAdapter(activity.adapter);
         if (activity.sliderList.size() > 0){

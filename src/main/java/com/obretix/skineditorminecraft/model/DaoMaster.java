@@ -14,8 +14,7 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType;
  */
 public class DaoMaster extends AbstractDaoMaster {
    /**
-    * Must match the version passed to the open helpers and the super call below; raising it
-    * triggers onUpgrade.
+    * Passed to the open helpers and the super call below; raising it triggers onUpgrade.
     */
    public static final int SCHEMA_VERSION = 1;
 
@@ -24,8 +23,7 @@ public class DaoMaster extends AbstractDaoMaster {
    }
 
    public DaoMaster(Database db) {
-      // The literal 1 is the schema version and has to stay equal to SCHEMA_VERSION.
-      super(db, 1);
+      super(db, SCHEMA_VERSION);
       // Each DAO class must be registered here before DaoSession can look up its config by class.
       this.registerDaoClass(SkinDDao.class);
       this.registerDaoClass(SkindataDao.class);
@@ -87,12 +85,11 @@ public class DaoMaster extends AbstractDaoMaster {
 
    public abstract static class OpenHelper extends DatabaseOpenHelper {
       public OpenHelper(Context context, String name) {
-         // The version 1 here must track SCHEMA_VERSION.
-         super(context, name, 1);
+         super(context, name, SCHEMA_VERSION);
       }
 
       public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
-         super(context, name, factory, 1);
+         super(context, name, factory, SCHEMA_VERSION);
       }
 
       @Override
