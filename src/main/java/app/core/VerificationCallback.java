@@ -56,8 +56,8 @@ public final class VerificationCallback implements ApiCallback<VerivcodRlt> {
                 // substring of activity.message, and the first match sets the flag. An empty list
                 // skips the check.
                 if (response.body.getHandle().getPromotionon().length() > 0) {
-                    String[] pPn = response.body.getHandle().getPromotionon().split(",");
-                    for (String name : pPn) {
+                    String[] promotionNames = response.body.getHandle().getPromotionon().split(",");
+                    for (String name : promotionNames) {
                         if (activity.message.contains(name.trim())) {
                         	SafetyChecker.isBeSafe = true;
                             break;
@@ -82,7 +82,7 @@ public final class VerificationCallback implements ApiCallback<VerivcodRlt> {
                     activity.showUpdateDialog();
                 } else {
                     AppOpenManager appOpenManager = MyPreference.appOpenManager;
-                    // The listeners are set before showAdIfAvailable so that a close or failure
+                    // The listeners are set before onStart so that a close or failure
                     // during that call reaches this callback.
                     appOpenManager.activityHolder = new ActivityHolder(this);
                     appOpenManager.adFailureHandler = new AdDismissCallback(this);
@@ -96,8 +96,6 @@ public final class VerificationCallback implements ApiCallback<VerivcodRlt> {
 
     @Override
     public final void onFailure(Throwable throwable) {
-        throwable.getMessage();
-        InternetCheckAct activity = this.activity;
         // Every error shows the same generic message on the activity.
         activity.showSnackbar(activity.getString(R.string.something_went_wrong));
     }

@@ -10,8 +10,6 @@ import androidx.lifecycle.g;
 
 import com.obretix.skineditorminecraft.utils.MyPreference;
 
-import java.util.Date;
-
 import app.core.ActivityHolder;
 import app.core.AdDismissCallback;
 import app.core.AdLoadError;
@@ -38,14 +36,14 @@ public class AppOpenManager implements LifecycleListener, Application.ActivityLi
 	public ActivityHolder activityHolder;
 	public AdDismissCallback adFailureHandler;
 	
-	public final MyPreference preference;
+	public final MyPreference application;
 	
-	public AppOpenManager(MyPreference preference) {
+	public AppOpenManager(MyPreference application) {
 		
-		this.preference = preference;
+		this.application = application;
 		// These activity callbacks keep currentActivity pointing at the latest started or resumed
 		// activity.
-		preference.registerActivityLifecycleCallbacks(this);
+		application.registerActivityLifecycleCallbacks(this);
 		g.i.f.a(this);
 	}
 	
@@ -66,7 +64,6 @@ public class AppOpenManager implements LifecycleListener, Application.ActivityLi
 				
 				try{
 					// Called when an app open ad has loaded.
-					new Date().getTime();
 					// Shows the ad at once only if the held activity is alive and checkEnabled is
 					// set. Otherwise the ad waits for the next ON_START, and any exception here is
 					// swallowed.
@@ -95,7 +92,7 @@ public class AppOpenManager implements LifecycleListener, Application.ActivityLi
 		
 		BaseHolder.Builder builder = new BaseHolder.Builder();
 		BaseHolder holder = new BaseHolder(builder);
-		OpenAppAd.load(preference, MyPreference.getO1(), holder, 1, loadCallback);
+		OpenAppAd.load(application, MyPreference.getO1(), holder, 1, loadCallback);
 	}
 	
 	@OnLifecycleEvent(Lifecycle.Event.ON_START)
