@@ -1,5 +1,12 @@
 package app.core;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 import java.lang.reflect.Field;
 
 public final class ReflectiveFieldBinding extends FieldBinding.Base {
@@ -8,10 +15,10 @@ public final class ReflectiveFieldBinding extends FieldBinding.Base {
     public final boolean isDirect;
     public final TypeAdapter typeAdapter;
     public final Gson gson;
-    public final FieldTypeInfo fieldType;
+    public final TypeToken<?> fieldType;
     public final boolean skipNull;
 
-    public ReflectiveFieldBinding(String name, boolean serialize, boolean deserialize, Field field, boolean isDirect, TypeAdapter typeAdapter, Gson gson, FieldTypeInfo fieldType, boolean skipNull) {
+    public ReflectiveFieldBinding(String name, boolean serialize, boolean deserialize, Field field, boolean isDirect, TypeAdapter typeAdapter, Gson gson, TypeToken<?> fieldType, boolean skipNull) {
         super(name, serialize, deserialize);
         this.field = field;
         this.isDirect = isDirect;
@@ -22,7 +29,7 @@ public final class ReflectiveFieldBinding extends FieldBinding.Base {
     }
 
     @Override
-    public void read(JsonReader reader, Object value) throws IllegalAccessException {
+    public void read(JsonReader reader, Object value) throws IOException, IllegalAccessException {
         Object field = typeAdapter.read(reader);
         // A null read result is written to the field only when skipNull is false; otherwise the
         // field keeps its current value.
@@ -39,11 +46,11 @@ public final class ReflectiveFieldBinding extends FieldBinding.Base {
     }
 
     @Override
-    public void write(JsonWriter writer, Object value) throws IllegalAccessException {
+    public void write(JsonWriter writer, Object value) throws IOException, IllegalAccessException {
         Object fieldValue = field.get(value);
         // A direct binding uses the declared adapter; otherwise a runtime wrapper picks an adapter
         // from the value's actual type.
-        TypeAdapter adapter = isDirect ? typeAdapter : new RuntimeTypeAdapter(gson, typeAdapter, fieldType.type);
+        TypeAdapter adapter = isDirect ? typeAdapter : new RuntimeTypeAdapter(gson, typeAdapter, fieldType.getType());
         adapter.write(writer, fieldValue);
     }
 

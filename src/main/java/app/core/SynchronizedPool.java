@@ -3,7 +3,7 @@ package app.core;
 /**
  * acquire and release share one lock, so the pool changes under one thread at a time.
  */
-public final class SynchronizedPool<T> extends ObjectPool2<T> {
+public final class SynchronizedPool<T> extends SimplePool<T> {
 	public final Object lock = new Object();
 
 	public SynchronizedPool() {

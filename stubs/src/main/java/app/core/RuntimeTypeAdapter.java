@@ -1,6 +1,12 @@
 // Stand-in for Gson's TypeAdapterRuntimeTypeWrapper: passes on to the declared adapter.
 package app.core;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 import java.lang.reflect.Type;
 
 public final class RuntimeTypeAdapter extends TypeAdapter {
@@ -11,12 +17,12 @@ public final class RuntimeTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public Object read(JsonReader reader) {
+    public Object read(JsonReader reader) throws IOException {
         return delegate.read(reader);
     }
 
     @Override
-    public void write(JsonWriter writer, Object value) {
+    public void write(JsonWriter writer, Object value) throws IOException {
         delegate.write(writer, value);
     }
 }

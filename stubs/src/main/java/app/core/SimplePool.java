@@ -1,11 +1,11 @@
 // Stand-in for androidx.core's Pools.SimplePool: keeps up to maxSize released objects.
 package app.core;
 
-public class ObjectPool2<T> {
+public class SimplePool<T> {
     public final Object[] pool;
     public int size;
 
-    public ObjectPool2(int maxSize) {
+    public SimplePool(int maxSize) {
         pool = new Object[maxSize];
     }
 
