@@ -250,38 +250,38 @@ public class AppUtils implements ListenerDispatcher, RewardItem, InstanceFactory
                 int activeGroupCount =
                         threadGroup.activeGroupCount();
                 // Array size is the count at this moment. enumerate fills at most that many slots.
-                ThreadGroup[] threadGroupArr = new ThreadGroup[
+                ThreadGroup[] childGroups = new ThreadGroup[
                         activeGroupCount];
-                threadGroup.enumerate(threadGroupArr);
+                threadGroup.enumerate(childGroups);
                 int i = 0;
-                ThreadGroup threadGroup2 = null;
+                ThreadGroup loaderGroup = null;
                 while (i < activeGroupCount) {
-                    ThreadGroup threadGroup3 = threadGroupArr[i];
+                    ThreadGroup childGroup = childGroups[i];
                     // Reuses an existing "dynamiteLoader" group; otherwise one is created under
                     // the main thread's group.
-                    if ("dynamiteLoader".equals(threadGroup3.getName())) {
-                        threadGroup2 = threadGroup3;
+                    if ("dynamiteLoader".equals(childGroup.getName())) {
+                        loaderGroup = childGroup;
                         break;
                     }
                     i++;
                 }
-                if (threadGroup2 == null) {
-                    threadGroup2 = new ThreadGroup(threadGroup, "dynamiteLoader");
+                if (loaderGroup == null) {
+                    loaderGroup = new ThreadGroup(threadGroup, "dynamiteLoader");
                 }
                 int activeCount =
-                        threadGroup2.activeCount();
-                Thread[] threadArr = new Thread[
+                        loaderGroup.activeCount();
+                Thread[] threads = new Thread[
                         activeCount];
-                threadGroup2.enumerate(threadArr);
-                for (int i2 = 0; i2 < activeCount; i2++) {
-                    Thread thread = threadArr[i2];
+                loaderGroup.enumerate(threads);
+                for (int j = 0; j < activeCount; j++) {
+                    Thread thread = threads[j];
                     // A running "GmsDynamite" thread is returned as it is. A new thread is started
                     // only when none is found.
                     if ("GmsDynamite".equals(thread.getName())) {
                         return thread;
                     }
                 }
-                newThread = new DynamiteLoaderThread(threadGroup2);
+                newThread = new DynamiteLoaderThread(loaderGroup);
                 newThread.setContextClassLoader(null);
                 newThread.start();
             } catch (SecurityException e) {
@@ -298,14 +298,14 @@ public class AppUtils implements ListenerDispatcher, RewardItem, InstanceFactory
      * Returns the android_notification_id of the group's live summary. Returns null when there is
      * none or the query throws. The cursor is closed on every path.
      */
-    public static Integer getSummaryNotificationId(NotificationDbHelper dbHelper, String str) {
-        Integer num = null;
+    public static Integer getSummaryNotificationId(NotificationDbHelper dbHelper, String group) {
+        Integer summaryId = null;
         Cursor cursor = null;
         try {
             cursor = dbHelper.query("notification", new String[]{"android_notification_id"}, "group_id = ? AND dismissed = 0 AND opened = 0 AND is_summary = 1",
-                    new String[]{str}, null);
+                    new String[]{group}, null);
             if (cursor.moveToFirst()) {
-                num = Integer.valueOf(cursor.getInt(cursor.getColumnIndex("android_notification_id")));
+                summaryId = Integer.valueOf(cursor.getInt(cursor.getColumnIndex("android_notification_id")));
                 if (cursor != null && !cursor.isClosed()) {
                     cursor.close();
                 }
@@ -313,13 +313,13 @@ public class AppUtils implements ListenerDispatcher, RewardItem, InstanceFactory
                 cursor.close();
             }
         } catch (Throwable th) {
-            com.onesignal.o1.b(3, "Error getting android notification id for summary notification group: " + str, th);
+            com.onesignal.o1.b(3, "Error getting android notification id for summary notification group: " + group, th);
         } finally {
             if (cursor != null && !cursor.isClosed()) {
                 cursor.close();
             }
         }
-        return num;
+        return summaryId;
     }
 
     /**
@@ -327,42 +327,42 @@ public class AppUtils implements ListenerDispatcher, RewardItem, InstanceFactory
      * of a match (any one, if there are duplicates), otherwise ~insertionPoint. Example: [2,5,9]
      * searched for 6 gives ~2 = -3.
      */
-    public static int binarySearch(int size, int value, int[] iArr) {
-        int i3 = size - 1;
-        int i4 = 0;
-        while (i4 <= i3) {
+    public static int binarySearch(int size, int value, int[] array) {
+        int hi = size - 1;
+        int lo = 0;
+        while (lo <= hi) {
             // The unsigned shift keeps the midpoint correct even when low + high overflows int.
-            int i5 = (i4 + i3) >>> 1;
-            int i6 = iArr[i5];
-            if (i6 < value) {
-                i4 = i5 + 1;
-            } else if (i6 <= value) {
-                return i5;
+            int mid = (lo + hi) >>> 1;
+            int midValue = array[mid];
+            if (midValue < value) {
+                lo = mid + 1;
+            } else if (midValue <= value) {
+                return mid;
             } else {
-                i3 = i5 - 1;
+                hi = mid - 1;
             }
         }
-        return ~i4;
+        return ~lo;
     }
 
     /**
      * Same contract as binarySearch, for long values.
      */
-    public static int binarySearchLongs(long[] jArr, int size, long value) {
-        int i2 = size - 1;
-        int i3 = 0;
-        while (i3 <= i2) {
-            int i4 = (i3 + i2) >>> 1;
-            long j2 = jArr[i4];
-            if (j2 < value) {
-                i3 = i4 + 1;
-            } else if (j2 <= value) {
-                return i4;
+    public static int binarySearchLongs(long[] array, int size, long value) {
+        int hi = size - 1;
+        int lo = 0;
+        while (lo <= hi) {
+            int mid = (lo + hi) >>> 1;
+            long midValue = array[mid];
+            if (midValue < value) {
+                lo = mid + 1;
+            } else if (midValue <= value) {
+                return mid;
             } else {
-                i2 = i4 - 1;
+                hi = mid - 1;
             }
         }
-        return ~i3;
+        return ~lo;
     }
 
     public static void debugLog(Serializable serializable) {
@@ -384,8 +384,8 @@ public class AppUtils implements ListenerDispatcher, RewardItem, InstanceFactory
         className.substring(className.lastIndexOf(46) + 1);
     }
 
-    public static int getThemeColor(View view, int i) {
-        return MaterialAttrs.resolveOrThrow(view.getContext(), view.getClass().getCanonicalName(), i);
+    public static int getThemeColor(View view, int colorAttributeResId) {
+        return MaterialAttrs.resolveOrThrow(view.getContext(), view.getClass().getCanonicalName(), colorAttributeResId);
     }
 
     /** Blends the overlay color, scaled by the given alpha factor, over the background color. */
@@ -400,7 +400,7 @@ public class AppUtils implements ListenerDispatcher, RewardItem, InstanceFactory
      * Example: 12 gives 12/0.75 + 1 = 17. From 2^30 up the result is Integer.MAX_VALUE. Negative
      * values come back unchanged.
      */
-    public static final int idealArraySize(int i) {
+    public static final int mapCapacity(int i) {
         if (i >= 0) {
             if (i < 3) {
                 i++;
@@ -481,11 +481,11 @@ public class AppUtils implements ListenerDispatcher, RewardItem, InstanceFactory
                 int flags = ShadowMetrics.shadowFlags;
                 horizontal = elevation;
             }
-            int ceil = (int) Math.ceil(horizontal);
+            int horizontalInset = (int) Math.ceil(horizontal);
             preventCornerOverlap = delegate.this$0.getPreventCornerOverlap();
-            float f2 = 1.5f * elevation;
-            int ceil2 = (int) Math.ceil(preventCornerOverlap ? (float) ((1.0 - ShadowMetrics.COS_45) * radius + f2) : f2);
-            delegate.a(ceil, ceil2, ceil, ceil2);
+            float vertical = 1.5f * elevation;
+            int verticalInset = (int) Math.ceil(preventCornerOverlap ? (float) ((1.0 - ShadowMetrics.COS_45) * radius + vertical) : vertical);
+            delegate.a(horizontalInset, verticalInset, horizontalInset, verticalInset);
         } else {
             // Without compat padding, all four values passed are 0.
             delegate.a(0, 0, 0, 0);

@@ -75,7 +75,7 @@ public abstract class BaseDatabase {
     }
 
     @Deprecated
-    public final void initialize() {
+    public final void beginTransaction() {
         // Triggers are synced on the writable connection before the transaction begins, so the
         // tracker sees changes made inside it.
         assertNotMainThread();
@@ -90,7 +90,7 @@ public abstract class BaseDatabase {
     public abstract InvalidationTracker createInvalidationTracker();
 
     @Deprecated
-    public final void refreshInvalidation() {
+    public final void endTransaction() {
         ((FrameworkSQLiteDatabase) this.openHelper.getWritableDatabase()).endTransaction();
         // Checked after ending, so a nested end does not refresh. Only the outermost end queues
         // one.
@@ -135,28 +135,28 @@ public abstract class BaseDatabase {
             }
             MigrationContainer migrationContainer = this.migrationContainer;
             migrationContainer.getClass();
-            for (Migration migration2 : migrationArr) {
-                int startVersion = migration2.startVersion;
-                int endVersion = migration2.endVersion;
+            for (Migration migration : migrationArr) {
+                int startVersion = migration.startVersion;
+                int endVersion = migration.endVersion;
                 TreeMap<Integer, Migration> treeMap = migrationContainer.migrations.get(startVersion);
                 if (treeMap == null) {
                     treeMap = new TreeMap<>();
                     migrationContainer.migrations.put(startVersion, treeMap);
                 }
-                Migration migration3 = treeMap.get(endVersion);
-                if (migration3 != null) {
-                    migration3.toString();
-                    migration2.toString();
+                Migration existing = treeMap.get(endVersion);
+                if (existing != null) {
+                    existing.toString();
+                    migration.toString();
                 }
-                treeMap.put(endVersion, migration2);
+                treeMap.put(endVersion, migration);
             }
         }
 
-        public Builder(Context context, String str) {
+        public Builder(Context context, String name) {
             this.context = context;
             // klass is always WorkDatabase, whatever T is.
             this.klass = (Class<T>) (Class) WorkDatabase.class;
-            this.name = str;
+            this.name = name;
         }
     }
 
@@ -167,7 +167,7 @@ public abstract class BaseDatabase {
     }
 
     @Deprecated
-    public final void endTransaction() {
+    public final void setTransactionSuccessful() {
         ((FrameworkSQLiteDatabase) this.openHelper.getWritableDatabase()).setTransactionSuccessful();
     }
 }

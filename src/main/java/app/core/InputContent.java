@@ -12,14 +12,14 @@ import android.view.inputmethod.InputContentInfo;
 public final class InputContent {
     public final InputContentCompat delegate;
 
-    public InputContent(final Uri uri, final ClipDescription clipDescription, final Uri uri2) {
+    public InputContent(final Uri contentUri, final ClipDescription description, final Uri linkUri) {
         // InputContentInfo exists only from API 25. Older levels keep the three values in plain
         // fields.
         if (Build.VERSION.SDK_INT >= 25) {
-            this.delegate = new InputContentApi25(uri, clipDescription, uri2);
+            this.delegate = new InputContentApi25(contentUri, description, linkUri);
             return;
         }
-        this.delegate = new InputContentLegacy(uri, clipDescription, uri2);
+        this.delegate = new InputContentLegacy(contentUri, description, linkUri);
     }
 
     public InputContent(final InputContentApi25 delegate) {
@@ -29,8 +29,8 @@ public final class InputContent {
     public static final class InputContentApi25 implements InputContentCompat {
         public final InputContentInfo info;
 
-        public InputContentApi25(final Uri uri, final ClipDescription clipDescription, final Uri uri2) {
-            this.info = new InputContentInfo(uri, clipDescription, uri2);
+        public InputContentApi25(final Uri contentUri, final ClipDescription description, final Uri linkUri) {
+            this.info = new InputContentInfo(contentUri, description, linkUri);
         }
 
         /**

@@ -30,11 +30,11 @@ public final class ReflectiveFieldBinding extends FieldBinding.Base {
 
     @Override
     public void read(JsonReader reader, Object value) throws IOException, IllegalAccessException {
-        Object field = typeAdapter.read(reader);
+        Object fieldValue = typeAdapter.read(reader);
         // A null read result is written to the field only when skipNull is false; otherwise the
         // field keeps its current value.
-        if (field != null || !skipNull) {
-            this.field.set(value, field);
+        if (fieldValue != null || !skipNull) {
+            field.set(value, fieldValue);
         }
     }
 

@@ -9,31 +9,31 @@ public final class StringPairCreator implements Parcelable.Creator {
         // Reads fields until the end offset from the header. Unknown field ids are skipped, and
         // any field that is absent stays null.
         int end = ParcelReader.validateObjectHeader(parcel);
-        String str = null;
-        String str2 = str;
+        String first = null;
+        String second = first;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // Casting to char keeps the low 16 bits of the header, and those bits are compared as
             // the field id.
-            switch ((char) readInt) {
+            switch ((char) header) {
                 case 1:
-                    str = ParcelReader.createString(parcel, readInt);
+                    first = ParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    str2 = ParcelReader.createString(parcel, readInt);
+                    second = ParcelReader.createString(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, readInt);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Throws if reading stopped anywhere other than the end offset.
         ParcelReader.ensureAtEnd(parcel, end);
-        return new StringPair(str, str2);
+        return new StringPair(first, second);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new StringPair[i];
+    public final Object[] newArray(int size) {
+        return new StringPair[size];
     }
 }

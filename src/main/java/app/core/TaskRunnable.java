@@ -17,10 +17,10 @@ public final class TaskRunnable implements Runnable {
     public final Object secondary;
     public final int kind;
 
-    public TaskRunnable(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.primary = obj;
-        this.secondary = obj2;
+    public TaskRunnable(int kind, Object primary, Object secondary) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     @Override
@@ -50,13 +50,13 @@ public final class TaskRunnable implements Runnable {
                     Object result = ((CompleteEvent) this.primary).getResult();
                     BundleFilterContinuation filter = (BundleFilterContinuation) handler;
                     filter.getClass();
-                    Bundle bundle2 = (Bundle) result;
+                    Bundle resultBundle = (Bundle) result;
                     Bundle bundle;
                     // A bundle containing "google.messenger" is passed on as a null result.
-                    if (bundle2 != null && bundle2.containsKey("google.messenger")) {
+                    if (resultBundle != null && resultBundle.containsKey("google.messenger")) {
                         bundle = null;
                     } else {
-                        bundle = bundle2;
+                        bundle = resultBundle;
                     }
                     resultTask = new ResultTask<>();
                     resultTask.setResult(bundle);
@@ -78,10 +78,10 @@ public final class TaskRunnable implements Runnable {
                 }
                 // The same listener is registered for success, failure and cancel on the immediate
                 // executor.
-                DirectExecutor ioExecutor = TaskExecutors.immediate;
-                resultTask.addOnSuccessListener(ioExecutor, (ContinuationListener) this.secondary);
-                resultTask.addOnFailureListener(ioExecutor, (ContinuationListener) this.secondary);
-                resultTask.addOnCanceledListener(ioExecutor, (ContinuationListener) this.secondary);
+                DirectExecutor immediateExecutor = TaskExecutors.immediate;
+                resultTask.addOnSuccessListener(immediateExecutor, (ContinuationListener) this.secondary);
+                resultTask.addOnFailureListener(immediateExecutor, (ContinuationListener) this.secondary);
+                resultTask.addOnCanceledListener(immediateExecutor, (ContinuationListener) this.secondary);
                 return;
             }
         }
@@ -91,9 +91,9 @@ public final class TaskRunnable implements Runnable {
      * The arguments are in the opposite order: the first becomes secondary (the listener) and the
      * second becomes primary (the completed event). kind 3 selects the default branch.
      */
-    public TaskRunnable(Object obj, Object obj2) {
+    public TaskRunnable(Object listener, Object event) {
         this.kind = 3;
-        this.secondary = obj;
-        this.primary = obj2;
+        this.secondary = listener;
+        this.primary = event;
     }
 }

@@ -34,19 +34,19 @@ public final class UriListCallback implements zzfzc {
             // Matching URIs are pinged with the parameter set to "1". Non-matching ones are pinged
             // unchanged only when the flag is on, and are skipped otherwise.
             if (this.host.reportAll || this.forceNotify) {
-                Uri uri;
+                Uri pingUri;
                 zzfkm dispatcher;
-                for (Uri uri2 : list) {
-                    if (UriSignalsService.matchesAny(uri2, this.host.hostPatterns, this.host.pathPatterns)) {
-                        uri = UriSignalsService.withParameter(uri2, this.host.parameterName, "1");
+                for (Uri uri : list) {
+                    if (UriSignalsService.matchesAny(uri, this.host.hostPatterns, this.host.pathPatterns)) {
+                        pingUri = UriSignalsService.withParameter(uri, this.host.parameterName, "1");
                         dispatcher = this.host.pinger;
                     } else if (((Boolean) AdsClient.instance.flagStore.zzb(zzbjc.zzgB)).booleanValue()) {
-                        uri = uri2;
+                        pingUri = uri;
                         dispatcher = this.host.pinger;
                     } else {
                         continue;
                     }
-                    dispatcher.zzc(uri.toString(), null);
+                    dispatcher.zzc(pingUri.toString(), null);
                 }
             }
         } catch (RemoteException e) {

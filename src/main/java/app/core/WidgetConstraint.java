@@ -258,12 +258,12 @@ public abstract class WidgetConstraint implements LayoutListener {
             return size;
         }
         final int maxSize = this.parentLayout.matchMaxHeight;
-        int max2 = Math.max(this.parentLayout.matchMinHeight, size);
+        int max = Math.max(this.parentLayout.matchMinHeight, size);
         if (maxSize > 0) {
-            max2 = Math.min(maxSize, max2);
+            max = Math.min(maxSize, max);
         }
-        if (max2 != size) {
-            size = max2;
+        if (max != size) {
+            size = max;
         }
         return size;
     }

@@ -16,11 +16,11 @@ public final class zzm implements ServiceCall {
    * the caller's TaskSource.
    */
   @Override
-  public final void accept(Object aDelegateRichSession, Object aListener) {
-    ((zzg)((zzd)aDelegateRichSession).getService()).zzc(
+  public final void accept(Object client, Object taskSource) {
+    ((zzg)((zzd)client).getService()).zzc(
       new AppSetRequestParams(
         null,
         null),
-      new zzo(zza, (TaskSource)aListener));
+      new zzo(zza, (TaskSource)taskSource));
   }
 }
