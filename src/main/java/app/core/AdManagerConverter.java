@@ -20,7 +20,7 @@ public final class AdManagerConverter implements zzcgr {
 			IInterface iInterface = ((IBinder) binder).queryLocalInterface("com.google.android.gms.ads.internal.client.IAdManagerCreator");
 			// A same-process binder already returns an AdManagerProxy, which is reused instead of
 			// wrapped again.
-			return iInterface instanceof AdManagerProxy ? (AdManagerProxy) iInterface
+			return iInterface instanceof AdManagerProxy ? iInterface
 					: new AdManagerProxy((IBinder) binder);
 		}
 	}

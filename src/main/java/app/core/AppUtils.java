@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Looper;
-import android.util.Log;
 import android.view.View;
 
 import androidx.cardview.widget.CardView$a;
@@ -160,7 +159,6 @@ public class AppUtils implements ListenerDispatcher, RewardItem, InstanceFactory
             // The job keeps the child's original creation time, not the current time.
             job.shownTimestamp = createdTime;
             job.payload = new JSONObject(fullData);
-            Class<?> generatorClass = com.onesignal.i.a;
             com.onesignal.i.n(job.context);
             com.onesignal.i.e(job, null);
         } catch (JSONException e) {
@@ -210,9 +208,8 @@ public class AppUtils implements ListenerDispatcher, RewardItem, InstanceFactory
      */
     public static
     synchronized ClassLoader findContextClassLoader() {
-        Thread thread = loaderThread;
         ClassLoader contextClassLoader = null;
-        if (thread == null) {
+        if (loaderThread == null) {
             loaderThread =
             findLoaderThread();
             if (loaderThread == null) {
@@ -224,10 +221,6 @@ public class AppUtils implements ListenerDispatcher, RewardItem, InstanceFactory
                 contextClassLoader =
                         loaderThread.getContextClassLoader();
             } catch (SecurityException th) {
-                String valueOf = String.valueOf(th.getMessage());
-                if (valueOf.length() != 0) {
-                    "Failed to get thread context classloader ".concat(valueOf);
-                }
             }
         }
         return contextClassLoader;
@@ -285,10 +278,6 @@ public class AppUtils implements ListenerDispatcher, RewardItem, InstanceFactory
                 newThread.setContextClassLoader(null);
                 newThread.start();
             } catch (SecurityException e) {
-                String valueOf = String.valueOf(e.getMessage());
-                if (valueOf.length() != 0) {
-                    "Failed to enumerate thread/threadgroup ".concat(valueOf);
-                }
             }
         }
         return newThread;
@@ -367,21 +356,14 @@ public class AppUtils implements ListenerDispatcher, RewardItem, InstanceFactory
 
     public static void debugLog(Serializable serializable) {
         describeCaller();
-        String.valueOf(serializable);
         describeCaller();
-        String.valueOf(serializable);
     }
 
     public static void describeCaller() {
         StackTraceElement[] stackTrace = new Throwable().getStackTrace();
         // Index 2 skips this method and its direct caller, so the frame describes the caller's
         // caller. The stack must be at least three frames deep.
-        stackTrace[2].getMethodName();
         String className = stackTrace[2].getClassName();
-        stackTrace[2].getLineNumber();
-        // 46 is '.', so "a.b.Foo" becomes "Foo". With no dot, lastIndexOf returns -1 and the whole
-        // name is kept.
-        className.substring(className.lastIndexOf(46) + 1);
     }
 
     public static int getThemeColor(View view, int colorAttributeResId) {
@@ -442,10 +424,6 @@ public class AppUtils implements ListenerDispatcher, RewardItem, InstanceFactory
         if (completeEvent.isSuccessful()) {
             return (Bundle) completeEvent.getResult();
         }
-        if (Log.isLoggable("Rpc", 3)) {
-            int length = String.valueOf(completeEvent.getException()).length() + 22;
-            new StringBuilder(length);
-        }
         throw new IOException("SERVICE_NOT_AVAILABLE", completeEvent.getException());
     }
 
@@ -478,7 +456,6 @@ public class AppUtils implements ListenerDispatcher, RewardItem, InstanceFactory
             if (delegate.this$0.getPreventCornerOverlap()) {
                 horizontal = (float) ((1.0 - ShadowMetrics.COS_45) * radius + elevation);
             } else {
-                int flags = ShadowMetrics.shadowFlags;
                 horizontal = elevation;
             }
             int horizontalInset = (int) Math.ceil(horizontal);

@@ -11,7 +11,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.TreeMap;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
@@ -49,7 +48,6 @@ public abstract class BaseDatabase {
      * assigned when it is called.
      */
     public BaseDatabase() {
-        new ConcurrentHashMap();
         invalidationTracker = createInvalidationTracker();
     }
 
@@ -80,8 +78,7 @@ public abstract class BaseDatabase {
         // tracker sees changes made inside it.
         assertNotMainThread();
         SupportSQLiteDatabase db = this.openHelper.getWritableDatabase();
-        InvalidationTracker invalidationTracker = this.invalidationTracker;
-        invalidationTracker.syncTriggers(db);
+        this.invalidationTracker.syncTriggers(db);
         ((FrameworkSQLiteDatabase) db).beginTransaction();
     }
 
@@ -134,7 +131,6 @@ public abstract class BaseDatabase {
                 this.migrationVersions.add(Integer.valueOf(migration.endVersion));
             }
             MigrationContainer migrationContainer = this.migrationContainer;
-            migrationContainer.getClass();
             for (Migration migration : migrationArr) {
                 int startVersion = migration.startVersion;
                 int endVersion = migration.endVersion;
@@ -142,11 +138,6 @@ public abstract class BaseDatabase {
                 if (treeMap == null) {
                     treeMap = new TreeMap<>();
                     migrationContainer.migrations.put(startVersion, treeMap);
-                }
-                Migration existing = treeMap.get(endVersion);
-                if (existing != null) {
-                    existing.toString();
-                    migration.toString();
                 }
                 treeMap.put(endVersion, migration);
             }

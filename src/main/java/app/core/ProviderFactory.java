@@ -13,7 +13,7 @@ public final class ProviderFactory implements Factory {
     public final Object get() {
         DataSource cache = cacheProvider.get();
         DataSource storage = storageProvider.get();
-        return new DataStore(cache, storage, keyProvider.get(), (StoreConfig) configProvider.get());
+        return new DataStore(cache, storage, keyProvider.get(), configProvider.get());
     }
 
     /**

@@ -16,7 +16,6 @@ public final class RequestManagerFragment extends Fragment {
     public RequestManagerFragment() {
         super();
         this.lifecycle = new Lifecycle();
-        new Placeholder();
         this.childRequestManagerFragments = new HashSet<>();
     }
 

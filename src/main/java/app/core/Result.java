@@ -42,8 +42,7 @@ public final class Result<T> implements Serializable {
 			sb.append("Failure(");
 			sb.append(exception);
 			sb.append(')');
-			final String s = sb.toString();
-			return s;
+			return sb.toString();
 		}
 	}
 }

@@ -10,7 +10,7 @@ public final class StringPairCreator implements Parcelable.Creator {
         // any field that is absent stays null.
         int end = ParcelReader.validateObjectHeader(parcel);
         String first = null;
-        String second = first;
+        String second = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             // Casting to char keeps the low 16 bits of the header, and those bits are compared as

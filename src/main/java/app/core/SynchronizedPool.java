@@ -13,7 +13,7 @@ public final class SynchronizedPool<T> extends SimplePool<T> {
 	@Override
 	public final T acquire() {
 		synchronized (lock) {
-			return (T) super.acquire();
+			return super.acquire();
 		}
 	}
 

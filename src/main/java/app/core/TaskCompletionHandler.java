@@ -2,7 +2,6 @@ package app.core;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
-import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -63,23 +62,11 @@ public final class TaskCompletionHandler implements CompleteListener, Queryable 
                 // The lookup and the insert happen under one lock so concurrent callers for the
                 // same name share one request.
                 synchronized (cache) {
-                    CompleteEvent ongoing = (CompleteEvent) cache.requests.getOrDefault(requestName, null);
+                    CompleteEvent ongoing = cache.requests.getOrDefault(requestName, null);
                     if (ongoing != null) {
-                        if (Log.isLoggable("FirebaseMessaging", 3)) {
-                            String name = String.valueOf(requestName);
-                            if (name.length() != 0) {
-                                "Joining ongoing request for: ".concat(name);
-                            }
-                        }
                         // A request already in flight for this name is joined instead of starting
                         // a second one.
                         return ongoing;
-                    }
-                    if (Log.isLoggable("FirebaseMessaging", 3)) {
-                        String name = String.valueOf(requestName);
-                        if (name.length() != 0) {
-                            "Making new request for: ".concat(name);
-                        }
                     }
                     TokenClient client = messaging.gmsRpc;
                     // Requests a token for the sender id with scope "*"; the final continuation on

@@ -187,19 +187,16 @@ public abstract class WidgetConstraint implements LayoutListener {
                         final DimensionState otherDimension = widgetConstraint.dimension;
                         if (otherDimension.resolved) {
                             final float ratio = parentLayout.dimensionRatio;
-                            DimensionState dimensionState3;
                             float size;
                             if (orientation == 1) {
                                 // For example, with a width of 200 and ratio 2 the height is 100.
                                 // For orientation 0, a height of 100 gives a width of 200.
                                 size = otherDimension.value / ratio;
-                                dimensionState3 = this.dimension;
                             }
                             else {
                                 size = ratio * otherDimension.value;
-                                dimensionState3 = this.dimension;
                             }
-                            dimensionState3.resolve((int)(size + 0.5f));
+                            this.dimension.resolve((int)(size + 0.5f));
                             break;
                         }
                         break;
