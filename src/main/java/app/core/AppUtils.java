@@ -103,7 +103,7 @@ public class AppUtils implements ListenerDispatcher, RewardItem, InstanceFactory
             if (summaryId == null) {
                 return cursor;
             }
-            ((NotificationManager) context.getSystemService("notification")).cancel(summaryId.intValue());
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(summaryId.intValue());
             ContentValues values = new ContentValues();
             values.put(dismissed ? "dismissed" : "opened", Integer.valueOf(1));
             // The summary row is matched by its integer notification id, concatenated into the

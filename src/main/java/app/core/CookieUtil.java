@@ -14,7 +14,7 @@ public class CookieUtil extends ApiLevelUtil {
         AdsUtilities unused = AdsRuntime.instance.utilities;
         boolean isSystemUid = false;
         int myUid = android.os.Process.myUid();
-        if (myUid == 0 || myUid == 1000) {
+        if (myUid == 0 || myUid == android.os.Process.SYSTEM_UID) {
             isSystemUid = true;
         }
         // Root and system processes get no cookie manager

@@ -15,7 +15,7 @@ public final class InputContent {
     public InputContent(final Uri contentUri, final ClipDescription description, final Uri linkUri) {
         // InputContentInfo exists only from API 25. Older levels keep the three values in plain
         // fields.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.delegate = new InputContentApi25(contentUri, description, linkUri);
             return;
         }

@@ -4,7 +4,7 @@ import java.util.concurrent.ThreadFactory;
 
 public final class PriorityThreadFactory implements ThreadFactory {
 	public String threadName = "fonts-androidx";
-	public int priority = 10;
+	public int priority = android.os.Process.THREAD_PRIORITY_BACKGROUND;
 
 	@Override
 	public final Thread newThread(Runnable runnable) {

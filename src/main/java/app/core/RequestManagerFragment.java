@@ -80,9 +80,9 @@ public final class RequestManagerFragment extends Fragment {
             BitmapPool bitmapPool = (LruBitmapPool) requestManager.bitmapPool;
             // Levels of 60 and above empty the pool, 40 to 59 halve it to maxSize / 2, and lower
             // levels leave the pool alone, while the memory cache always gets the raw level.
-            if (level >= 60) {
+            if (level >= TRIM_MEMORY_MODERATE) {
                 bitmapPool.trimMemory(0);
-            } else if (level >= 40) {
+            } else if (level >= TRIM_MEMORY_BACKGROUND) {
                 bitmapPool.trimMemory(bitmapPool.maxSize / 2);
             }
             requestManager.memoryCache.trimMemory(level);
