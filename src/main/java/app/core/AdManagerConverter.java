@@ -6,7 +6,7 @@ import android.os.IInterface;
 import com.google.android.gms.internal.ads.zzcgr;
 
 /**
- * конвертер проксей
+ * Proxy converter.
  */
 public final class AdManagerConverter implements zzcgr {
 	public static final AdManagerConverter INSTANCE = new AdManagerConverter();

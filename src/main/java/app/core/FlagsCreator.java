@@ -20,15 +20,15 @@ public final class FlagsCreator
 			int header = parcel.readInt();
 			// The (char) cast keeps the low 16 bits of the header as the field id.
 			switch ((char) header) {
-			case 2: // '\002'
+			case 2:
 				parallel = ParcelReader.readBoolean(parcel, header);
 				break;
 
-			case 3: // '\003'
+			case 3:
 				createFile = ParcelReader.readBoolean(parcel, header);
 				break;
 
-			case 4: // '\004'
+			case 4:
 				force = ParcelReader.readBoolean(parcel, header);
 				break;
 

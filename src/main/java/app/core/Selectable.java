@@ -10,12 +10,12 @@ import java.util.Collection;
  */
 public interface Selectable<S> extends Parcelable {
 	/*
-		Название
+		Name
 	 */
 	String getName();
 
 	/*
-		диапазоны содержимого
+		Ranges of the content
 	 */
 	Collection<LongPair<Long, Long>> getRanges();
 
@@ -26,7 +26,7 @@ public interface Selectable<S> extends Parcelable {
 	S getItem();
 
 	/*
-		айди значений
+		IDs of the values
 	 */
 	Collection<Long> getIds();
 
