@@ -11,7 +11,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.TreeMap;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
@@ -49,7 +48,6 @@ public abstract class BaseDatabase {
      * assigned when it is called.
      */
     public BaseDatabase() {
-        new ConcurrentHashMap();
         invalidationTracker = createInvalidationTracker();
     }
 
@@ -75,13 +73,12 @@ public abstract class BaseDatabase {
     }
 
     @Deprecated
-    public final void initialize() {
+    public final void beginTransaction() {
         // Triggers are synced on the writable connection before the transaction begins, so the
         // tracker sees changes made inside it.
         assertNotMainThread();
         SupportSQLiteDatabase db = this.openHelper.getWritableDatabase();
-        InvalidationTracker invalidationTracker = this.invalidationTracker;
-        invalidationTracker.syncTriggers(db);
+        this.invalidationTracker.syncTriggers(db);
         ((FrameworkSQLiteDatabase) db).beginTransaction();
     }
 
@@ -90,7 +87,7 @@ public abstract class BaseDatabase {
     public abstract InvalidationTracker createInvalidationTracker();
 
     @Deprecated
-    public final void refreshInvalidation() {
+    public final void endTransaction() {
         ((FrameworkSQLiteDatabase) this.openHelper.getWritableDatabase()).endTransaction();
         // Checked after ending, so a nested end does not refresh. Only the outermost end queues
         // one.
@@ -134,29 +131,23 @@ public abstract class BaseDatabase {
                 this.migrationVersions.add(Integer.valueOf(migration.endVersion));
             }
             MigrationContainer migrationContainer = this.migrationContainer;
-            migrationContainer.getClass();
-            for (Migration migration2 : migrationArr) {
-                int startVersion = migration2.startVersion;
-                int endVersion = migration2.endVersion;
+            for (Migration migration : migrationArr) {
+                int startVersion = migration.startVersion;
+                int endVersion = migration.endVersion;
                 TreeMap<Integer, Migration> treeMap = migrationContainer.migrations.get(startVersion);
                 if (treeMap == null) {
                     treeMap = new TreeMap<>();
                     migrationContainer.migrations.put(startVersion, treeMap);
                 }
-                Migration migration3 = treeMap.get(endVersion);
-                if (migration3 != null) {
-                    migration3.toString();
-                    migration2.toString();
-                }
-                treeMap.put(endVersion, migration2);
+                treeMap.put(endVersion, migration);
             }
         }
 
-        public Builder(Context context, String str) {
+        public Builder(Context context, String name) {
             this.context = context;
             // klass is always WorkDatabase, whatever T is.
             this.klass = (Class<T>) (Class) WorkDatabase.class;
-            this.name = str;
+            this.name = name;
         }
     }
 
@@ -167,7 +158,7 @@ public abstract class BaseDatabase {
     }
 
     @Deprecated
-    public final void endTransaction() {
+    public final void setTransactionSuccessful() {
         ((FrameworkSQLiteDatabase) this.openHelper.getWritableDatabase()).setTransactionSuccessful();
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 /**
  * acquire and release share one lock, so the pool changes under one thread at a time.
  */
-public final class SynchronizedPool<T> extends ObjectPool2<T> {
+public final class SynchronizedPool<T> extends SimplePool<T> {
 	public final Object lock = new Object();
 
 	public SynchronizedPool() {
@@ -13,7 +13,7 @@ public final class SynchronizedPool<T> extends ObjectPool2<T> {
 	@Override
 	public final T acquire() {
 		synchronized (lock) {
-			return (T) super.acquire();
+			return super.acquire();
 		}
 	}
 
