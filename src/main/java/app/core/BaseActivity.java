@@ -11,8 +11,6 @@ import com.obretix.skineditorminecraft.R;
 
 /** Base of every screen: the server addresses, the screen set-up after setContentView, the connection check. */
 public class BaseActivity extends Activity {
-    public static int state;
-    public static int mode;
     /** The server's address (R.string.server_url); the dress-up images lie below it. */
     public String basePath;
     /** The API base. */
