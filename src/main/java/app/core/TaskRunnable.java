@@ -60,20 +60,20 @@ public final class TaskRunnable implements Runnable {
                     }
                     resultTask = new ResultTask<>();
                     resultTask.setResult(bundle);
-                } catch (TaskExecutionException e2) {
+                } catch (TaskExecutionException e) {
                     // When the cause is an Exception it is unwrapped, so the listener sees the
                     // original failure instead of the wrapper.
-                    if (e2.getCause() instanceof Exception) {
-                        ((ContinuationListener) this.secondary).onFailure((Exception) e2.getCause());
+                    if (e.getCause() instanceof Exception) {
+                        ((ContinuationListener) this.secondary).onFailure((Exception) e.getCause());
                         return;
                     }
-                    ((ContinuationListener) this.secondary).onFailure(e2);
+                    ((ContinuationListener) this.secondary).onFailure(e);
                     return;
-                } catch (CancellationException e3) {
+                } catch (CancellationException e) {
                     ((ContinuationListener) this.secondary).onCanceled();
                     return;
-                } catch (Exception e5) {
-                    ((ContinuationListener) this.secondary).onFailure(e5);
+                } catch (Exception e) {
+                    ((ContinuationListener) this.secondary).onFailure(e);
                     return;
                 }
                 // The same listener is registered for success, failure and cancel on the immediate

@@ -1336,21 +1336,21 @@ public class DressAct extends SkinEditorActivity implements View.OnClickListener
      * Does nothing when there is no dressed bitmap; otherwise it passes the bitmap as Base64 PNG
      * along with the origin tag.
      */
-    public final void openThreedSkinActivity(String str) {
+    public final void openThreedSkinActivity(String origin) {
         if (dressBitmap != null) {
             Intent intent = new Intent(this, ThreedSkinAct.class);
             intent.putExtra("threedSkinIntent", SkinToolsActivity.encodeBase64Png(dressBitmap));
-            if (str.matches("threed")) {
+            if (origin.matches("threed")) {
                 intent.putExtra("fromClick", "threed");
-            } else if (str.matches("save")) {
+            } else if (origin.matches("save")) {
                 intent.putExtra("fromClick", "save");
-            } else if (str.matches("share")) {
+            } else if (origin.matches("share")) {
                 intent.putExtra("fromClick", "share");
-            } else if (str.matches("export")) {
+            } else if (origin.matches("export")) {
                 intent.putExtra("fromClick", "export");
-            } else if (str.matches("search")) {
+            } else if (origin.matches("search")) {
                 intent.putExtra("fromClick", "search");
-            } else if (str.matches("saveindb")) {
+            } else if (origin.matches("saveindb")) {
                 intent.putExtra("fromClick", "saveindb");
             }
 

@@ -346,21 +346,21 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
 
     @Override
     public final void onSaveInstanceState(Bundle state) {
-        ArrayList<Skindata> list8 = new ArrayList<>();
-        Iterator<Bitmap> itr3 = this.redoStack.iterator();
-        while (itr3.hasNext()) {
-            Bitmap fff = itr3.next();
-            list8.add(new Skindata(SkinToolsActivity.encodeBase64Png(fff), false));
+        ArrayList<Skindata> redoRows = new ArrayList<>();
+        Iterator<Bitmap> redoIterator = this.redoStack.iterator();
+        while (redoIterator.hasNext()) {
+            Bitmap frame = redoIterator.next();
+            redoRows.add(new Skindata(SkinToolsActivity.encodeBase64Png(frame), false));
         }
-        list8.add(new Skindata(SkinToolsActivity.encodeBase64Png(this.skinTexture), false));
+        redoRows.add(new Skindata(SkinToolsActivity.encodeBase64Png(this.skinTexture), false));
         this.skinDataDao.deleteAll();
-        this.skinDataDao.insertInTx(list8);
-        ArrayList<Skindata> list9 = new ArrayList<>();
-        Iterator<Bitmap> itr4 = this.undoStack.iterator();
-        while (itr4.hasNext()) {
-            list9.add(new Skindata(SkinToolsActivity.encodeBase64Png(itr4.next()), true));
+        this.skinDataDao.insertInTx(redoRows);
+        ArrayList<Skindata> undoRows = new ArrayList<>();
+        Iterator<Bitmap> undoIterator = this.undoStack.iterator();
+        while (undoIterator.hasNext()) {
+            undoRows.add(new Skindata(SkinToolsActivity.encodeBase64Png(undoIterator.next()), true));
         }
-        this.skinDataDao.insertInTx(list9);
+        this.skinDataDao.insertInTx(undoRows);
         this.editorConfig.showBody = showBody;
         this.editorConfig.color = this.brushColor;
         this.editorConfig.headToggled = headToggled;
@@ -409,8 +409,8 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
         public final String doInBackground(String... strings) {
             QueryBuilder<SkinD> builder = skinDao.queryBuilder();
             Property property = SkinDDao.Properties.ImageId;
-            String imageId1 = "" + imageId;
-            builder.where(property.eq(imageId1));
+            String imageIdText = "" + imageId;
+            builder.where(property.eq(imageIdText));
             // Old SkinD and WorkSkinD rows for this id are deleted first so each id keeps one
             // saved set.
             if (builder.count() > 0) {
@@ -591,10 +591,10 @@ public class EditAct extends ColorPickerActivity implements View.OnClickListener
             exitDialog.setCancelable(true);
             setAllTypefaceRegular(exitDialog.getWindow().getDecorView().findViewById(android.R.id.content));
 
-            TextView tv = exitDialog.findViewById(R.id.textViewMessage);
-            TextView tv2 = exitDialog.findViewById(R.id.textView);
-            tv.setText(getString(R.string.exit_without_save));
-            tv2.setText(getString(R.string.exit));
+            TextView messageText = exitDialog.findViewById(R.id.textViewMessage);
+            TextView titleText = exitDialog.findViewById(R.id.textView);
+            messageText.setText(getString(R.string.exit_without_save));
+            titleText.setText(getString(R.string.exit));
 
             exitDialog.findViewById(R.id.imgClose).setOnClickListener(new CloseDialogListener(exitDialog));
             exitDialog.findViewById(R.id.btnNo).setOnClickListener(new CancelDialogListener(exitDialog));

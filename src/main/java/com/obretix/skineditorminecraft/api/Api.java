@@ -23,6 +23,6 @@ public interface Api {
 	 * No path here, so the full URL passed in is used as is.
 	 */
 	@GET
-	Call<ResponseData> getResult(@Url String str);
+	Call<ResponseData> getResult(@Url String url);
 
 }
